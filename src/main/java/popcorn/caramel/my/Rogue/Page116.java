@@ -1,0 +1,160 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+public class Page116 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page116);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        //Minus your HP by 3
+        SharedPreferences sharedPreferences1 = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences1.edit();
+        Integer HP = sharedPreferences1.getInt("hitPointCount", 0);
+        Integer Gold = sharedPreferences1.getInt("goldCount", 0);
+
+        // A missing hitPointCount reads as 0, so this gives -3 and the death branch below runs. A
+        // stored 5 becomes 2 and play goes on.
+        HP = HP - 3;
+
+        editor.putInt("hitPointCount", HP);
+
+        //Add 4 GP (Gold Pieces) to your purse.
+        editor.putInt("goldCount", Gold + 4);
+
+        // Commit before any page change so the next page reads the new HP and gold.
+        editor.commit();
+
+        //If you die
+        if (HP <= 0) {
+            //You die, go to RIP page.
+            Intent nextPage = new Intent(Page116.this,PageX16.class);
+            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(nextPage);
+        }
+
+        // startActivity returns at once, so this button is still set up even after the death page
+        // has been launched.
+        Button goPage10 = (Button) findViewById(R.id.p33);
+        goPage10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent nextPage = new Intent(Page116.this, Page118.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+    }
+    //Add Title bar Actions (You will do the same sequence for different pages)
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here. The action bar will
+        // automatically handle clicks on the Home/Up button, so long
+        // as you specify a parent activity in AndroidManifest.xml.
+
+        if (item.getItemId() == R.id.rtmm) {
+            //Return to Main Page
+            final Intent nextPage = new Intent(Page116.this, Page1.class);
+            startActivity(nextPage);
+        }
+        if (item.getItemId() == R.id.lflc) {
+            //load from last checkpoint
+            //Retrieve your Last Checkpoint
+            SharedPreferences sharedPreferences10 = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences10.edit();
+
+            // A checkpoint that was never saved reads as 0, so any value below 3 counts as no
+            // checkpoint.
+            int LastCheckpoint = (sharedPreferences10.getInt("LastCheckpointCount", 0));
+
+            //Start It
+            if (LastCheckpoint < 3)
+            {
+                Toast.makeText(Page116.this, "There is no last checkpoint",
+                        Toast.LENGTH_LONG).show();
+            }else if (LastCheckpoint >= 3) {
+                // Each live key is overwritten from its checkpoint copy with the "2" suffix. If a
+                // copy is missing, the live key gets 0 or an empty string, not its current value.
+                Integer MoralCount = sharedPreferences10.getInt("moralCount2", 0);
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+                Integer Hitpoints = sharedPreferences10.getInt("hitPointCount2", 0);
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+                Integer Gold = sharedPreferences10.getInt("goldCount2", 0);
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+                editor.commit();
+
+                String Weapon = sharedPreferences10.getString("WeaponStat2", "");
+                editor.putString("WeaponStat", Weapon);
+                editor.commit();
+                String Armor = sharedPreferences10.getString("ArmorStat2", "");
+                editor.putString("ArmorStat", Armor);
+                editor.commit();
+
+                Integer Gem = sharedPreferences10.getInt("gemCount2", 0);
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+                Integer Vial = sharedPreferences10.getInt("vialCount2", 0);
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+                Integer assassinSneakSkillPt = sharedPreferences10.getInt("assassinSneakSkill2", 0);
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+
+                Integer FlamiumSkillCount = sharedPreferences10.getInt("FlamiumSkill2", 0);
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+                Integer WeaponSkillCount = sharedPreferences10.getInt("WeaponSkill2", 0);
+                // There is no commit here. The commit after bearTrapCount also writes this pending
+                // value, so that commit has to stay after this put.
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+
+                Integer bearTrap = sharedPreferences10.getInt("bearTrapCount2", 0);
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+
+                // A restore always resumes at Page74, whichever page is open.
+                final Intent nextPage = new Intent(Page116.this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+        if (item.getItemId() == R.id.SS) {
+            //Save the game to your most updated progress.
+            Intent nextPage = new Intent(Page116.this, PageX10.class);
+            startActivity(nextPage);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back sends the whole task to the background instead of returning to the previous
+            // page.
+            moveTaskToBack(true);
+        }
+        // Returning true consumes every key, not just Back.
+        return true;
+    }
+}

@@ -1,0 +1,132 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Single-exit page: button p33 leads to Page135.
+ */
+public class Page132 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page132);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Button goPage10 = (Button) findViewById(R.id.p33);
+        goPage10.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                Intent nextPage = new Intent(Page132.this, Page135.class);
+                // If a Page135 is already in the back stack, CLEAR_TOP closes everything above it
+                // instead of stacking another one.
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_page, menu);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        if (item.getItemId() == R.id.rtmm) {
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
+        }
+        if (item.getItemId() == R.id.lflc) {
+            SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences.Editor editor = settings.edit();
+            // A checkpoint counts only when LastCheckpointCount is 3 or more. Below that,
+            // including when the key is absent, nothing is restored and only the toast shows.
+            int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
+            if (LastCheckpoint < 3) {
+                Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            }
+            else if (LastCheckpoint >= 3) {
+                // Restore the saved checkpoint values into the current state
+                Integer MoralCount = settings.getInt("moralCount2", 0);
+                // Snapshot keys carry a "2" suffix. Each is copied onto its live key, defaulting
+                // to 0 or an empty string if it was never saved.
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+
+                Integer Hitpoints = settings.getInt("hitPointCount2", 0);
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+
+                Integer Gold = settings.getInt("goldCount2", 0);
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+
+                editor.commit();
+
+                String Weapon = settings.getString("WeaponStat2", "");
+                editor.putString("WeaponStat", Weapon);
+                editor.commit();
+
+                String Armor = settings.getString("ArmorStat2", "");
+                editor.putString("ArmorStat", Armor);
+                editor.commit();
+
+                Integer Gem = settings.getInt("gemCount2", 0);
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+
+                Integer Vial = settings.getInt("vialCount2", 0);
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+
+                Integer assassinSneakSkillPt = settings.getInt("assassinSneakSkill2", 0);
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+
+                Integer FlamiumSkillCount = settings.getInt("FlamiumSkill2", 0);
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+
+                Integer WeaponSkillCount = settings.getInt("WeaponSkill2", 0);
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+                Integer bearTrap = settings.getInt("bearTrapCount2", 0);
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+        // Menu launches add no CLEAR_TOP flag, so each one stacks a new activity on top of this
+        // page.
+        if (item.getItemId() == R.id.SS) {
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)  {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            // The back key hides the app instead of returning to the previous page.
+            this.moveTaskToBack(true);
+        }
+        // Every key event is reported as handled, so no default key behaviour runs while this page
+        // has focus.
+        return true;
+    }
+}

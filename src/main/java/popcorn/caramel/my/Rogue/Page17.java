@@ -1,0 +1,170 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Story page whose single button branches on the equipped weapon. The menu offers the main page,
+ * the checkpoint restore and the status page.
+ */
+public class Page17 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page17);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Button goPage10 = (Button) findViewById(R.id.p18);
+        goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+            SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+            // This is the live weapon key, the same one the checkpoint restore fills from
+            // "WeaponStat2".
+            final String preferenceWeapon = "WeaponStat";
+            String Weapon = settings.getString(preferenceWeapon,"");
+            // The match is exact and case-sensitive. Only "Wooden Spike" leads to Page19; any
+            // other weapon, or none saved (""), leads to Page18.
+            if (String.valueOf(Weapon).equals("Wooden Spike")) {
+                Intent nextPage = new Intent(Page17.this, Page19.class);
+                // CLEAR_TOP closes any pages above an existing target instance instead of stacking
+                // a copy.
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            } else {
+                Intent nextPage = new Intent(Page17.this, Page18.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        }});
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // returns to main menu
+        if (item.getItemId() == R.id.rtmm)
+        {
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
+
+        }
+
+        // Last Checkpoint
+        if (item.getItemId() == R.id.lflc)
+        {
+            SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = settings.edit();
+
+            // Restore needs a LastCheckpointCount of at least 3. A missing count reads as 0, which
+            // shows the toast instead.
+            int LastCheckpoint = settings.getInt("LastCheckpointCount",0);
+            if (LastCheckpoint<3){
+                Toast.makeText(this,"There is no last checkpoint",Toast.LENGTH_LONG).show();
+            } else if (LastCheckpoint >= 3){
+                // Each block copies a "2" backup key onto its live key; unsaved backups restore as
+                // 0 or "". The weapon restored here decides the branch taken in onCreate.
+                Integer MoralCount2 = settings.getInt("moralCount2", 0);
+                Integer MoralCount = MoralCount2;
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+
+                Integer Hitpoints2 = settings.getInt("hitPointCount2", 0);
+                Integer Hitpoints = Hitpoints2;
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+
+                Integer Gold2 = settings.getInt("goldCount2", 0);
+                Integer Gold = Gold2;
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+
+                editor.commit();
+
+                String WeaponStatx = settings.getString("WeaponStat2","");
+                String Weapon = WeaponStatx;
+                editor.putString("WeaponStat", Weapon);
+                editor.commit();
+
+                String ArmorStatx = settings.getString("ArmorStat2","");
+                String Armor = ArmorStatx;
+                editor.putString("ArmorStat", Armor);
+                editor.commit();
+
+                Integer Gem2 = settings.getInt("gemCount2", 0);
+                Integer Gem = Gem2;
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+
+                Integer Vial2 = settings.getInt("vialCount2", 0);
+                Integer Vial = Vial2;
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+
+                Integer assassinSneakSkillPt2 = settings.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt = assassinSneakSkillPt2;
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+
+                Integer FlamiumSkillCount2 = settings.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount = FlamiumSkillCount2;
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+
+                Integer WeaponSkillCount2 = settings.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount = WeaponSkillCount2;
+                // Committed by the bearTrap commit below, which writes all pending puts on this
+                // editor.
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+
+                Integer bearTrap2 = settings.getInt("bearTrapCount2", 0);
+                Integer bearTrap = bearTrap2;
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+
+                // Opened only after the commits, so Page74 reads the restored values.
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage); }
+        }
+
+        // Status
+        if (item.getItemId() == R.id.SS)
+        {
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
+        }
+
+
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back moves the task to the background instead of returning to an earlier page. True is
+        // returned for every key, so none reaches the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            moveTaskToBack( true );
+        }
+        return true;
+    }
+
+
+}

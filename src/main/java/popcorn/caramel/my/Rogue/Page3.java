@@ -1,0 +1,141 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Single-choice page leading to Page4, with the shared page menu.
+ */
+public class Page3 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page3);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        //UIBUTTON ADAPTER
+        Button goPage4 = (Button) findViewById(R.id.p4);
+        goPage4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent k = new Intent(Page3.this, Page4.class);
+                // If Page4 is already in the back stack, the activities above it are finished and
+                // no duplicate is stacked.
+                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(k);
+            }
+        });
+    }
+
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.rtmm) {
+            Intent k = new Intent(this, Page1.class);
+            startActivity(k);
+        }
+
+        if (item.getItemId() == R.id.lflc){
+
+            // Mode 0 is MODE_PRIVATE. The restore reads and writes the shared "MyCondition" file.
+            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences.Editor editor = pref.edit();
+            int checkpoint = pref.getInt("LastCheckpointCount", 0);
+            if (checkpoint < 3){
+                Toast.makeText(Page3.this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            }
+
+            else if (checkpoint >= 3) {
+
+
+                ///DON'T TOUCH THIS BELOW
+                Integer moralCount = pref.getInt("moralCount2", 0);
+                editor.putInt("moralCount", moralCount);
+                editor.commit();
+
+                Integer hitPointCount = pref.getInt("hitPointCount2", 0);
+                editor.putInt("hitPointCount", hitPointCount);
+                editor.commit();
+
+                Integer goldCount = pref.getInt("goldCount2", 0);
+                editor.putInt("goldCount", goldCount);
+                editor.commit();
+
+                editor.commit();
+                String weapon2 = pref.getString("WeaponStat2", "");
+                editor.putString("WeaponStat", weapon2);
+                editor.commit();
+
+
+                String armor2 = pref.getString("ArmorStat2", "");
+                editor.putString("ArmorStat", armor2);
+                editor.commit();
+
+
+
+                Integer gemCount = pref.getInt("gemCount2", 0);
+                editor.putInt("gemCount", gemCount);
+                editor.commit();
+
+                Integer vialCount = pref.getInt("vialCount2", 0);
+                editor.putInt("vialCount", vialCount);
+                editor.commit();
+
+                Integer assassinSneakSkillPt = pref.getInt("assassinSneakSkill2", 0);
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+
+                Integer FlamiumSkillCount = pref.getInt("FlamiumSkill2", 0);
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+
+                // Saved by the bearTrapCount commit below, as both share this editor.
+                Integer WeaponSkillCount = pref.getInt("WeaponSkill2", 0);
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+
+                Integer bearTrapCount = pref.getInt("bearTrapCount2", 0);
+                editor.putInt("bearTrapCount", bearTrapCount);
+                editor.commit();
+
+
+                ///DON'T TOUCH THIS ABOVE
+
+
+
+                Intent k = new Intent(this, Page74.class);
+                startActivity(k);
+            }}
+
+        if (item.getItemId() == R.id.SS) {
+            Intent k = new Intent(this, PageX10.class);
+            startActivity(k);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Every key is consumed. Back sends the task to the background rather than finishing this
+     * page.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK ) {
+            moveTaskToBack(true);
+            return true;
+        }
+        return true;}
+}

@@ -1,0 +1,130 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Page with a single choice leading on to Page33, plus the options menu and Back handling shared
+ * with the other pages.
+ */
+public class Page31 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page31);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+
+        Button goPage10 = findViewById(R.id.p33);
+        goPage10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent nextPage = new Intent(Page31.this, Page33.class);
+                // If Page33 is already in this task, the activities above it are closed, so no
+                // second copy is stacked on top.
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu){
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_page,menu);
+        return true;
+    }
+    /**
+     * An item has one id, so at most one of these branches runs. super is still called for every
+     * item.
+     */
+    public boolean onOptionsItemSelected (MenuItem item){
+        if (item.getItemId() == R.id.rtmm) {
+            // Opened without flags, so Page1 is pushed on top of the current stack.
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
+        }
+        if(item.getItemId() == R.id.lflc) {
+            // Mode 0 is private mode. Every page reads and writes the same "MyCondition" file, so
+            // changes here are seen by all of them.
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
+            // An unset count reads as 0, so loading is refused until the count has reached 3.
+            if (LastCheckpoint < 3) {
+                Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            } else if (LastCheckpoint >= 3) {
+                // Restore the stats saved at the last checkpoint (keys ending in "2")
+                Integer MoralCount = sharedPreferences.getInt("moralCount2", 0);
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+                Integer Hitpoints = sharedPreferences.getInt("hitPointCount2", 0);
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+                Integer Gold = sharedPreferences.getInt("goldCount2", 0);
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+                editor.commit();
+                String Weapon = sharedPreferences.getString("WeaponStat2","");
+                editor.putString("WeaponStat",Weapon);
+                editor.commit();
+                String Armor = sharedPreferences.getString("ArmorStat2","");
+                editor.putString("ArmorStat",Armor);
+                editor.commit();
+                Integer Gem = sharedPreferences.getInt("gemCount2", 0);
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+                Integer Vial = sharedPreferences.getInt("vialCount2", 0);
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+                Integer assassinSneakSkillPt = sharedPreferences.getInt("assassinSneakSkill2", 0);
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+                Integer FlamiumSkillCount = sharedPreferences.getInt("FlamiumSkill2", 0);
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+                Integer WeaponSkillCount = sharedPreferences.getInt("WeaponSkill2", 0);
+                // No commit follows this put. The value stays pending in this editor and is
+                // written by the bearTrapCount commit below.
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+                Integer bearTrap = sharedPreferences.getInt("bearTrapCount2", 0);
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+                // A restore always resumes at Page74, whichever page the menu was opened from.
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+        if(item.getItemId() == R.id.SS) {
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+    // Back sends the app to the background instead of leaving the page
+    @Override
+    public boolean onKeyDown(int keycode, KeyEvent e) {
+        switch (keycode) {
+            case KeyEvent.KEYCODE_BACK:
+
+                moveTaskToBack(true);
+                break;
+        }
+        // True is returned for every key, not only Back, so every key press is reported as handled
+        // here.
+        return true;
+    }
+}

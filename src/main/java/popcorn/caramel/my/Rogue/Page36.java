@@ -1,0 +1,134 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+public class Page36 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page36);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences.Editor ShrPrefEdit = shr.edit();
+        // Adds one to moralCount on every onCreate, recreation included. A stored 0 becomes 1 on
+        // the first creation and 2 on the next.
+        Integer MoralCount = shr.getInt("moralCount", 0);
+        ShrPrefEdit.putInt("moralCount", MoralCount + 1);
+        ShrPrefEdit.commit();
+
+        final Button goPage10 = (Button) findViewById(R.id.p33);
+        goPage10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This is the only button on the page, so Page72 is the only forward path.
+                // CLEAR_TOP drops anything above an existing Page72 in the task.
+                Intent nextPage = new Intent(Page36.this, Page72.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.rtmm){
+            Intent nextPage = new Intent(this,Page1.class);
+            startActivity(nextPage);
+        }
+        if(item.getItemId()== R.id.lflc) {
+            SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor ShrPrefEdit = shr.edit();
+            // A missing checkpoint count reads as 0, and anything below 3 only shows the toast.
+            // From 3 upward the "2" snapshot keys replace the live stats and Page74 opens.
+            int LastCheckpoint = shr.getInt("LastCheckpointCount", 0);
+            if (LastCheckpoint < 3) {
+                Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            } else if (LastCheckpoint >= 3) {
+                Integer MoralCount2 = shr.getInt("moralCount2", 0);
+                Integer MoralCount = MoralCount2;
+                ShrPrefEdit.putInt("moralCount", MoralCount);
+                ShrPrefEdit.commit();
+                Integer Hitpoints2 = shr.getInt("hitPointCount2", 0);
+                Integer Hitpoints = Hitpoints2;
+                ShrPrefEdit.putInt("hitPointCount", Hitpoints);
+                ShrPrefEdit.commit();
+                Integer Gold2 = shr.getInt("goldCount2", 0);
+                Integer Gold = Gold2;
+                ShrPrefEdit.putInt("goldCount", Gold);
+                ShrPrefEdit.commit();
+                ShrPrefEdit.commit();
+                String WeaponStatx = shr.getString("WeaponStat2", "");
+                String Weapon = WeaponStatx;
+                ShrPrefEdit.putString("WeaponStat", Weapon);
+                ShrPrefEdit.commit();
+                String ArmorStatx = shr.getString("ArmorStat2", "");
+                String Armor = ArmorStatx;
+                ShrPrefEdit.putString("ArmorStat", Armor);
+                ShrPrefEdit.commit();
+                Integer Gem2 = shr.getInt("gemCount2", 0);
+                Integer Gem = Gem2;
+                ShrPrefEdit.putInt("gemCount", Gem);
+                ShrPrefEdit.commit();
+                Integer Vial2 = shr.getInt("vialCount2", 0);
+                Integer Vial = Vial2;
+                ShrPrefEdit.putInt("vialCount", Vial);
+                ShrPrefEdit.commit();
+                Integer assassinSneakSkillPt2 = shr.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt = assassinSneakSkillPt2;
+                ShrPrefEdit.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                ShrPrefEdit.commit();
+                Integer FlamiumSkillCount2 = shr.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount = FlamiumSkillCount2;
+                ShrPrefEdit.putInt("FlamiumSkill", FlamiumSkillCount);
+                ShrPrefEdit.commit();
+                Integer WeaponSkillCount2 = shr.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount = WeaponSkillCount2;
+                // The commit after bearTrapCount's put also writes this put, so removing or moving
+                // that commit would leave WeaponSkill unsaved.
+                ShrPrefEdit.putInt("WeaponSkill", WeaponSkillCount);
+                Integer bearTrap2 = shr.getInt("bearTrapCount2", 0);
+                Integer bearTrap = bearTrap2;
+                ShrPrefEdit.putInt("bearTrapCount", bearTrap);
+                ShrPrefEdit.commit();
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+
+        if(item.getItemId()== R.id.SS) {
+            Intent nextPage = new Intent(this,PageX10.class);
+            startActivity(nextPage);
+        }
+        // The base class decides the return value even when one of the branches above already
+        // acted.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            // Back moves the task to the background rather than finishing. True is returned for
+            // every key, so no key reaches the default handling.
+            moveTaskToBack(true);
+        }
+        return true;
+    }
+}

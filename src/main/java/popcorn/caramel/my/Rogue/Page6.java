@@ -1,0 +1,127 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+public class Page6 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page6);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Button goPage10 = (Button) findViewById(R.id.p10);
+        goPage10.setOnClickListener( new Button.OnClickListener(){
+            public void onClick(View v) {
+                Intent nextPage = new Intent(Page6.this, Page10.class);
+                // If Page10 is already in the back stack, the pages above it are closed and it
+                // comes to the front, so no second copy starts.
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.rtmm) {
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
+        }
+        if (item.getItemId() == R.id.lflc) {
+
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+            final SharedPreferences.Editor editor = sharedPreferences.edit();
+
+            int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
+
+            // LastCheckpointCount reads as 0 until some page stores it. Any value below 3,
+            // including never set, counts as no saved checkpoint.
+            if (LastCheckpoint<3) {
+                Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            }
+            else if (LastCheckpoint>=3) {
+                // Each backed-up "...2" value is copied into its live key. A missing backup falls
+                // back to 0 or an empty string and still overwrites the live value.
+                Integer MoralCount = sharedPreferences.getInt("moralCount2", 0);
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+                Integer Hitpoints = sharedPreferences.getInt("hitPointCount2", 0);
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+                Integer Gold = sharedPreferences.getInt("goldCount2", 0);
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+                editor.commit();
+                String Weapon = sharedPreferences.getString("WeaponStat2", "");
+                editor.putString("WeaponStat", Weapon);
+                editor.commit();
+                String Armor = sharedPreferences.getString("ArmorStat2", "");
+                editor.putString("ArmorStat", Armor);
+                editor.commit();
+                Integer Gem = sharedPreferences.getInt("gemCount2", 0);
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+                Integer Vial = sharedPreferences.getInt("vialCount2", 0);
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+                Integer assassinSneakSkillPt = sharedPreferences.getInt("assassinSneakSkill2", 0);
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+                Integer FlamiumSkillCount = sharedPreferences.getInt("FlamiumSkill2", 0);
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+                Integer WeaponSkillCount = sharedPreferences.getInt("WeaponSkill2", 0);
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+                // WeaponSkill has no commit of its own. The commit below writes it together with
+                // bearTrapCount.
+                Integer bearTrap= sharedPreferences.getInt("bearTrapCount2", 0);
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+                // Page74 opens only after the restored values are committed, so it reads them.
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+        if (item.getItemId() == R.id.SS) {
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    // Use this to disable the backwards button
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)  {
+        // Back sends the whole task to the background instead of finishing this page, so the
+        // player can't return to an earlier page.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            moveTaskToBack(true);
+        }
+        // Returning true consumes every key, not only Back, so no key reaches the default
+        // handling.
+        return true;
+    }
+
+
+}

@@ -1,0 +1,156 @@
+package popcorn.caramel.my.Rogue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Page reached from Page95 through the WeaponSkill exit. Like Page96, it grants gold on entry and
+ * leads only to Page99.
+ */
+public class Page97 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page97);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // Adds 5 gold on every run of onCreate, so each new instance pays again. Example:
+        // goldCount 20 becomes 25, and an unset count becomes 5. Past Integer.MAX_VALUE the int
+        // sum wraps to a negative value.
+        SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences.Editor editor = spf.edit();
+        Integer Gold;
+        Gold = spf.getInt("goldCount", 0);
+        editor.putInt("goldCount", Gold + 5);
+        editor.commit();
+
+        Button goPage10 = (Button) findViewById(R.id.p33);
+        goPage10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // CLEAR_TOP brings an existing Page99 forward and finishes every activity above it
+                // in the task.
+                Intent nextPage = new Intent(Page97.this, Page99.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
+        });
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        return true;
+    }
+    @Override
+    public  boolean  onOptionsItemSelected(MenuItem  item) {
+
+        if (item.getItemId() == R.id.rtmm) {
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
+        }
+        // Checkpoint restore shared by all pages. Below a LastCheckpointCount of 3 it only shows
+        // the toast. Otherwise it copies each key ending in "2" onto its live key and opens
+        // Page74.
+        if (item.getItemId() == R.id.lflc) {
+            SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor editor = spf.edit();
+            int LastCheckpoint = spf.getInt("LastCheckpointCount", 0);
+            //restartFromPage74
+
+            if (LastCheckpoint < 3) {
+                Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
+            } else if (LastCheckpoint >= 3) {
+
+                Integer MoralCount2 = spf.getInt("moralCount2", 0);
+                Integer MoralCount = MoralCount2;
+                editor.putInt("moralCount", MoralCount);
+                editor.commit();
+
+                Integer Hitpoints2 = spf.getInt("hitPointCount2", 0);
+                Integer Hitpoints = Hitpoints2;
+                editor.putInt("hitPointCount", Hitpoints);
+                editor.commit();
+
+                Integer Gold2 = spf.getInt("goldCount2", 0);
+                Integer Gold = Gold2;
+                editor.putInt("goldCount", Gold);
+                editor.commit();
+
+                editor.commit();
+                String Weapon;
+                String WeaponStatx = spf.getString("WeaponStat2", "");
+                Weapon = WeaponStatx;
+                editor.putString("WeaponStat", Weapon);
+                editor.commit();
+
+                String Armor;
+                String ArmorStatx = spf.getString("ArmorStat2", "");
+                Armor = ArmorStatx;
+                editor.putString("ArmorStat", Armor);
+                editor.commit();
+
+                Integer Gem2 = spf.getInt("gemCount2", 0);
+                Integer Gem = Gem2;
+                editor.putInt("gemCount", Gem);
+                editor.commit();
+
+                Integer Vial2 = spf.getInt("vialCount2", 0);
+                Integer Vial = Vial2;
+                editor.putInt("vialCount", Vial);
+                editor.commit();
+
+                Integer assassinSneakSkillPt2 = spf.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt = assassinSneakSkillPt2;
+                editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
+                editor.commit();
+
+                Integer FlamiumSkillCount2 = spf.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount = FlamiumSkillCount2;
+                editor.putInt("FlamiumSkill", FlamiumSkillCount);
+                editor.commit();
+
+                Integer WeaponSkillCount2 = spf.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount = WeaponSkillCount2;
+                // This put is written by the commit after bearTrapCount, since both use the same
+                // editor.
+                editor.putInt("WeaponSkill", WeaponSkillCount);
+
+                Integer bearTrap2 = spf.getInt("bearTrapCount2", 0);
+                Integer bearTrap = bearTrap2;
+                editor.putInt("bearTrapCount", bearTrap);
+                editor.commit();
+
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
+            }
+        }
+        if (item.getItemId() == R.id.SS) {
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
+        }
+
+        return  super.onOptionsItemSelected(item);
+    }
+    /**
+     * Every key is consumed. Back sends the task to the background instead of finishing this page.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            moveTaskToBack(true);
+        }
+        return true;
+    }
+}
