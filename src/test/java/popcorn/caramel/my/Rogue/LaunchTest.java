@@ -2,9 +2,13 @@ package popcorn.caramel.my.Rogue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +24,12 @@ public class LaunchTest extends PageTest {
                 .putInt("shamanHutCount", 2).commit();
 
         Page1 menu = open(Page1.class);
+        assertEquals(5, buttons(menu).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu items = ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu();
+        assertEquals("Main Menu", items.findItem(R.id.rtmm).getTitle());
+        assertEquals("Load Last Checkpoint", items.findItem(R.id.lflc).getTitle());
+        assertEquals("Stats", items.findItem(R.id.SS).getTitle());
         assertTrue(follow(menu, R.id.p2) instanceof Page2);
 
         assertEquals(5, save().getInt("moralCount", -1));

@@ -5,15 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class NavigationTest extends PageTest {
 
@@ -27,33 +21,15 @@ public class NavigationTest extends PageTest {
                 .putInt("Flamium", 3).putInt("Village", 3).putInt("assassinCaveInfo", 1).commit();
     }
 
-    private static void buttons(View view, List<Button> found) {
-        if (view instanceof Button) {
-            found.add((Button) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                buttons(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     @Test
-    @SuppressWarnings("unchecked")
     public void everyPageOpensAndEachButtonOpensThePageItNames() throws Exception {
-        ActivityInfo[] pages = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-        assertEquals(165, pages.length);
+        List<Class<? extends Activity>> pages = pages();
+        assertEquals(165, pages.size());
         int checked = 0;
-        for (ActivityInfo info : pages) {
+        for (Class<? extends Activity> page : pages) {
             richSave();
-            Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(info.name);
-            Activity shown = open(page);
-            List<Button> found = new ArrayList<>();
-            buttons(shown.findViewById(android.R.id.content), found);
-            while (started() != null) {
-                // drop what the page started on arrival
-            }
-            for (Button button : found) {
+            Activity shown = arrive(page);
+            for (Button button : buttons(shown)) {
                 String label = button.getText().toString();
                 String expected = label.startsWith("Page ") ? "Page" + label.substring(5)
                         : label.equals("Main Menu") ? "Page1" : null;
@@ -61,9 +37,9 @@ public class NavigationTest extends PageTest {
                     continue;
                 }
                 Intent next = tap(shown, button.getId());
-                assertEquals(info.name + " " + label, getClass().getPackage().getName() + "." + expected,
+                assertEquals(page.getSimpleName() + " " + label, "popcorn.caramel.my.Rogue." + expected,
                         next.getComponent().getClassName());
-                assertTrue(info.name + " " + label, (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+                assertTrue(page.getSimpleName() + " " + label, (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
                 checked++;
             }
         }

@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +26,43 @@ public abstract class PageTest {
 
     static SharedPreferences save() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyCondition", 0);
+    }
+
+    /** Every page the manifest lists. */
+    @SuppressWarnings("unchecked")
+    static List<Class<? extends Activity>> pages() throws Exception {
+        List<Class<? extends Activity>> pages = new ArrayList<>();
+        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            pages.add((Class<? extends Activity>) Class.forName(info.name));
+        }
+        return pages;
+    }
+
+    /** The buttons a page shows. */
+    static List<Button> buttons(Activity page) {
+        List<Button> found = new ArrayList<>();
+        collect(page.findViewById(android.R.id.content), found);
+        return found;
+    }
+
+    private static void collect(View view, List<Button> found) {
+        if (view instanceof Button) {
+            found.add((Button) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Opens a page and drops whatever it started on arrival. */
+    static <T extends Activity> T arrive(Class<T> page) {
+        T shown = open(page);
+        while (started() != null) {
+            // the arrival's own starts are not the player's
+        }
+        return shown;
     }
 
     static <T extends Activity> T open(Class<T> page) {
