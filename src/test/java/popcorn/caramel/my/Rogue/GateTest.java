@@ -114,6 +114,11 @@ public class GateTest extends PageTest {
         gate(Page38.class, R.id.p33, "WeaponStat", "None", "Iron Sword");
         gate(Page39.class, R.id.p33, "WeaponStat", "None", "Iron Sword");
         assertTrue(enabled(Page45.class, R.id.p33, "WeaponStat", "Wooden Spike"));
+        assertFalse(enabled(Page45.class, R.id.p33, "WeaponStat", "Iron Sword"));
+        assertFalse(enabled(Page45.class, R.id.p34, "ArmorStat", "Chainmail"));
+        assertFalse(enabled(Page50.class, R.id.p33, "ArmorStat", "Chainmail"));
+        assertFalse(enabled(Page120.class, R.id.p34, "WeaponStat", "Iron Sword"));
+        assertFalse(enabled(Page120.class, R.id.p35, "ArmorStat", "Chainmail"));
     }
 
     @Test
