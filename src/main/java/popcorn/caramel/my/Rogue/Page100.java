@@ -42,18 +42,15 @@ public class Page100 extends AppCompatActivity {
         }
         else if (GoldCount >= 1) {
             goPage101.setEnabled(true);
-            // Costs one gold; never go below zero
-            GoldCount--;
-            // The charge is saved as soon as the page is created, before any click. Gold 3 becomes
-            // 2 on opening even if p34 is never pressed, and this repeats on every creation of the
-            // page. With gold 0 the button is disabled and nothing is deducted.
-            editor.putInt("goldCount", GoldCount);
-            editor.commit();
         }
         // The listener is attached even when the button is disabled. A disabled button does not
         // deliver clicks, so Page102 is reachable only with gold.
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // Costs one gold, charged when this choice is taken: gold 3 becomes 2. Opening the
+                // page or taking another choice costs nothing.
+                editor.putInt("goldCount", sharedPreferences.getInt("goldCount", 0) - 1);
+                editor.commit();
                 Intent nextPage1 = new Intent(Page100.this, Page102.class);
                 nextPage1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(nextPage1);

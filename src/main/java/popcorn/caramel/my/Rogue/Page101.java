@@ -27,12 +27,14 @@ public class Page101 extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("MyCondition",0);
         SharedPreferences.Editor editor = pref.edit();
 
-        // This runs on every creation, including recreation after a configuration change, so each
-        // one takes another point. A missing key reads as 0 and is stored as -1; nothing stops it
-        // going lower.
-        Integer MoralCount = pref.getInt("moralCount",0);
-        editor.putInt("moralCount",MoralCount-1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not on a recreation after a configuration change, and
+            // takes one point. A missing key reads as 0 and is stored as -1; nothing stops it going
+            // lower.
+            Integer MoralCount = pref.getInt("moralCount",0);
+            editor.putInt("moralCount",MoralCount-1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

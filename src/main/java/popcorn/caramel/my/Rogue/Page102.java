@@ -27,14 +27,16 @@ public class Page102 extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("MyCondition",0);
         SharedPreferences.Editor editor = pref.edit();
 
-        // This runs on every creation, including recreation after a configuration change, so each
-        // one charges again. Both puts land in the single commit below. With no saved gold, 0
-        // becomes -1; nothing stops it going lower.
-        Integer MoralCount = pref.getInt("moralCount",0);
-        editor.putInt("moralCount",MoralCount-1);
-        Integer Gold = pref.getInt("goldCount",0);
-        editor.putInt("goldCount",Gold-1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not on a recreation after a configuration change. Both
+            // puts land in the single commit below. With no saved gold, 0 becomes -1; nothing stops it
+            // going lower.
+            Integer MoralCount = pref.getInt("moralCount",0);
+            editor.putInt("moralCount",MoralCount-1);
+            Integer Gold = pref.getInt("goldCount",0);
+            editor.putInt("goldCount",Gold-1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

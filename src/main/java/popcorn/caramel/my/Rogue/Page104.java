@@ -27,11 +27,13 @@ public class Page104 extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("MyCondition",0);
         SharedPreferences.Editor editor = pref.edit();
 
-        // This runs on every creation, including recreation after a configuration change, so each
-        // one adds another point. A missing key reads as 0 and is stored as 1.
-        Integer MoralCount = pref.getInt("moralCount",0);
-        editor.putInt("moralCount",MoralCount+1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not on a recreation after a configuration change, and
+            // adds one point. A missing key reads as 0 and is stored as 1.
+            Integer MoralCount = pref.getInt("moralCount",0);
+            editor.putInt("moralCount",MoralCount+1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

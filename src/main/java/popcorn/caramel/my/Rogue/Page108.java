@@ -26,13 +26,15 @@ public class Page108 extends AppCompatActivity {
 
         SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = myCondition.edit();
-        // Retrieve the values
-        Integer MoralCount = myCondition.getInt("moralCount", 0);
-        // Adds one on every onCreate, so re-entering this page or recreating it on a rotation adds
-        // another point; for example, 2 becomes 3. A missing key counts as 0 and becomes 1.
-        editor.putInt("moralCount", MoralCount + 1);
-        // commit writes the new count to disk synchronously before the page is shown.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Retrieve the values
+            Integer MoralCount = myCondition.getInt("moralCount", 0);
+            // Adds one each time the page is entered, but not when it is recreated on a rotation;
+            // for example, 2 becomes 3. A missing key counts as 0 and becomes 1.
+            editor.putInt("moralCount", MoralCount + 1);
+            // commit writes the new count to disk synchronously before the page is shown.
+            editor.commit();
+        }
         Button goPage10 = (Button)findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){

@@ -27,12 +27,14 @@ public class Page109 extends AppCompatActivity {
         SharedPreferences prefs109 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor109 = prefs109.edit();
 
-        // A missing key reads as 0, so the first visit stores 1. Each new creation of this page
-        // adds one more.
-        Integer MoralCount = prefs109.getInt("moralCount", 0);
+        if (savedInstanceState == null) {
+            // A missing key reads as 0, so the first visit stores 1. Each new visit to this page adds
+            // one more; a recreation adds none.
+            Integer MoralCount = prefs109.getInt("moralCount", 0);
 
-        editor109.putInt("moralCount", MoralCount + 1);
-        editor109.commit();
+            editor109.putInt("moralCount", MoralCount + 1);
+            editor109.commit();
+        }
 
 
         //Go to Next Page

@@ -25,12 +25,14 @@ public class Page11 extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        Integer HP = prefs.getInt("hitPointCount", 0);
+        if (savedInstanceState == null) {
+            Integer HP = prefs.getInt("hitPointCount", 0);
 
-        // A missing key reads as 0, so the first visit stores 3. Each new creation of this page
-        // adds another 3.
-        editor.putInt("hitPointCount", HP + 3);
-        editor.commit();
+            // A missing key reads as 0, so the first visit stores 3. Each new visit to this page adds
+            // another 3; a recreation adds none.
+            editor.putInt("hitPointCount", HP + 3);
+            editor.commit();
+        }
 
 
         //go to

@@ -21,15 +21,17 @@ public class Page115 extends AppCompatActivity {
         setContentView(R.layout.activity_page115);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Adds 3 gold on every onCreate, so each recreation of this activity, for example after a
-        // configuration change, adds another 3. With goldCount at 5 it becomes 8; a missing key
-        // reads as 0 and becomes 3.
+        // Adds 3 gold when the page opens, not on a recreation of this activity after a
+        // configuration change. With goldCount at 5 it becomes 8; a missing key reads as 0 and
+        // becomes 3.
         final SharedPreferences prefs2 = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = prefs2.edit();
-        Integer Gold;
-        Gold = prefs2.getInt("goldCount", 0);
-        editor2.putInt("goldCount", Gold + 3);
-        editor2.commit();
+        if (savedInstanceState == null) {
+            Integer Gold;
+            Gold = prefs2.getInt("goldCount", 0);
+            editor2.putInt("goldCount", Gold + 3);
+            editor2.commit();
+        }
         Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -23,27 +23,29 @@ public class Page116 extends AppCompatActivity {
         //Minus your HP by 3
         SharedPreferences sharedPreferences1 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences1.edit();
-        Integer HP = sharedPreferences1.getInt("hitPointCount", 0);
-        Integer Gold = sharedPreferences1.getInt("goldCount", 0);
+        if (savedInstanceState == null) {
+            Integer HP = sharedPreferences1.getInt("hitPointCount", 0);
+            Integer Gold = sharedPreferences1.getInt("goldCount", 0);
 
-        // A missing hitPointCount reads as 0, so this gives -3 and the death branch below runs. A
-        // stored 5 becomes 2 and play goes on.
-        HP = HP - 3;
+            // A missing hitPointCount reads as 0, so this gives -3 and the death branch below runs. A
+            // stored 5 becomes 2 and play goes on.
+            HP = HP - 3;
 
-        editor.putInt("hitPointCount", HP);
+            editor.putInt("hitPointCount", HP);
 
-        //Add 4 GP (Gold Pieces) to your purse.
-        editor.putInt("goldCount", Gold + 4);
+            //Add 4 GP (Gold Pieces) to your purse.
+            editor.putInt("goldCount", Gold + 4);
 
-        // Commit before any page change so the next page reads the new HP and gold.
-        editor.commit();
+            // Commit before any page change so the next page reads the new HP and gold.
+            editor.commit();
 
-        //If you die
-        if (HP <= 0) {
-            //You die, go to RIP page.
-            Intent nextPage = new Intent(Page116.this,PageX16.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(nextPage);
+            //If you die
+            if (HP <= 0) {
+                //You die, go to RIP page.
+                Intent nextPage = new Intent(Page116.this,PageX16.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
         }
 
         // startActivity returns at once, so this button is still set up even after the death page

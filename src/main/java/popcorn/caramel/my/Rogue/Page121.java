@@ -31,17 +31,20 @@ public class Page121 extends AppCompatActivity{
         setSupportActionBar(toolbar);
 
 
-        // This runs on every onCreate, so each new instance charges again. There is no floor at
-        // zero; Page120 only enables this route at 4 gold or more. For example, 9 gold becomes 5.
+        // This runs when the page opens, not when it is recreated, so each purchase charges once.
+        // There is no floor at zero; Page120 only enables this route at 4 gold or more. For
+        // example, 9 gold becomes 5.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
-        Integer Gold = settings.getInt("goldCount", 0);
-        editor.putInt("goldCount", Gold - 4);
-        editor.commit();
-        // Replaces whatever weapon was held, and the previous value is not kept.
-        String Weapon = "Iron Sword";
-        editor.putString("WeaponStat", Weapon);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer Gold = settings.getInt("goldCount", 0);
+            editor.putInt("goldCount", Gold - 4);
+            editor.commit();
+            // Replaces whatever weapon was held, and the previous value is not kept.
+            String Weapon = "Iron Sword";
+            editor.putString("WeaponStat", Weapon);
+            editor.commit();
+        }
 
         //방향1
         Button goPage10 = (Button)findViewById(R.id.p33);

@@ -31,17 +31,19 @@ public class Page122 extends AppCompatActivity{
         setSupportActionBar(toolbar);
 
 
-        // Charged on every onCreate, with no floor at zero. Page120 enables this route only with
-        // at least 4 gold and armor "None". For example, 4 gold becomes 0.
+        // Charged when the page opens, not on a recreation, with no floor at zero. Page120 enables
+        // this route only with at least 4 gold and armor "None". For example, 4 gold becomes 0.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
-        Integer Gold = settings.getInt("goldCount", 0);
-        editor.putInt("goldCount", Gold - 4);
-        editor.commit();
-        // Once "Chainmail" is stored, Page120's armor check no longer matches "None".
-        String Armor = "Chainmail";
-        editor.putString("ArmorStat", Armor);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer Gold = settings.getInt("goldCount", 0);
+            editor.putInt("goldCount", Gold - 4);
+            editor.commit();
+            // Once "Chainmail" is stored, Page120's armor check no longer matches "None".
+            String Armor = "Chainmail";
+            editor.putString("ArmorStat", Armor);
+            editor.commit();
+        }
 
         //방향1
         Button goPage10 = (Button)findViewById(R.id.p33);

@@ -24,18 +24,20 @@ public class Page124 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // This runs on every onCreate, including recreation after a configuration change, so each
-        // run takes another gem. For example, gemCount 2 becomes 1. There is no lower bound, so 0
+        // This runs when the page opens, not on a recreation after a configuration change, so each
+        // purchase takes one gem. For example, gemCount 2 becomes 1. There is no lower bound, so 0
         // becomes -1.
         SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor setfile = savefile.edit();
-        Integer Gem = savefile.getInt("gemCount", 0);
-        setfile.putInt("gemCount", Gem - 1);
-        setfile.commit();
-        // This replaces any armor held before, regardless of the current value.
-        String Armor = "Plate Mail";
-        setfile.putString("ArmorStat", Armor);
-        setfile.commit();
+        if (savedInstanceState == null) {
+            Integer Gem = savefile.getInt("gemCount", 0);
+            setfile.putInt("gemCount", Gem - 1);
+            setfile.commit();
+            // This replaces any armor held before, regardless of the current value.
+            String Armor = "Plate Mail";
+            setfile.putString("ArmorStat", Armor);
+            setfile.commit();
+        }
 
         Button goPage10 = (Button)findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -28,17 +28,19 @@ public class Page128 extends AppCompatActivity {
 
         SharedPreferences dataVault = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = dataVault.edit();
-        //Depletes one from player's bear trap count
-        int bearTrapCount = dataVault.getInt("bearTrapCount", 0);
-        // Runs on each creation of this activity; a stored 0 becomes -1, which Page127 still
-        // treats as having no trap.
-        bearTrapCount -= 1;
-        editor.putInt("bearTrapCount", bearTrapCount);
-        // Set to 1 rather than incremented, so planting again leaves it at 1.
-        int PlantedBearTrapCount = 1;
-        editor.putInt("PlantedBearTrap", PlantedBearTrapCount);
-        // One commit writes both the lower trap count and the planted flag.
-        editor.commit();
+        if (savedInstanceState == null) {
+            //Depletes one from player's bear trap count
+            int bearTrapCount = dataVault.getInt("bearTrapCount", 0);
+            // Runs when the page opens, not on a recreation; a stored 0 becomes -1, which Page127
+            // still treats as having no trap.
+            bearTrapCount -= 1;
+            editor.putInt("bearTrapCount", bearTrapCount);
+            // Set to 1 rather than incremented, so planting again leaves it at 1.
+            int PlantedBearTrapCount = 1;
+            editor.putInt("PlantedBearTrap", PlantedBearTrapCount);
+            // One commit writes both the lower trap count and the planted flag.
+            editor.commit();
+        }
 
         /*Option Choices for Page 128*/
         Button goPage10 = (Button) findViewById(R.id.p33);

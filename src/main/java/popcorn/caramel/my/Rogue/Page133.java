@@ -29,23 +29,25 @@ public class Page133 extends AppCompatActivity {
         SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
 
-        // Entering this page costs 10 hit points; go to Page134 if none are left
-        Integer HP = settings.getInt("hitPointCount", 0);
-        // Example: 25 becomes 15 and the page stays; 8 becomes -2 and Page134 opens. A missing
-        // count reads as 0 and becomes -10.
-        HP = HP - 10;
-        // The reduced value is saved before the check, even when it falls to zero or below. Each
-        // time onCreate runs, the cost is charged again.
-        editor.putInt("hitPointCount", HP);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Entering this page costs 10 hit points; go to Page134 if none are left
+            Integer HP = settings.getInt("hitPointCount", 0);
+            // Example: 25 becomes 15 and the page stays; 8 becomes -2 and Page134 opens. A missing
+            // count reads as 0 and becomes -10.
+            HP = HP - 10;
+            // The reduced value is saved before the check, even when it falls to zero or below. The
+            // cost is charged when the page opens, not again on a recreation.
+            editor.putInt("hitPointCount", HP);
+            editor.commit();
 
-        // The test is inclusive: exactly 10 hit points leaves 0, which counts as none left.
-        if (HP <= 0) {
-            Intent nextPage = new Intent(this, Page134.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // This activity is not finished after starting Page134, so the rest of onCreate still
-            // runs and the button is still wired.
-            startActivity(nextPage);
+            // The test is inclusive: exactly 10 hit points leaves 0, which counts as none left.
+            if (HP <= 0) {
+                Intent nextPage = new Intent(this, Page134.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // This activity is not finished after starting Page134, so the rest of onCreate still
+                // runs and the button is still wired.
+                startActivity(nextPage);
+            }
         }
 
         Button goPage10 = (Button) findViewById(R.id.p33);

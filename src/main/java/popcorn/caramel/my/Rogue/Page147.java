@@ -27,22 +27,24 @@ public class Page147 extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // This runs on every creation of this page, so each creation costs another 5. A missing
-        // hitPointCount starts from 0 and is stored as -5.
-        Integer HP = 0; HP = sharedPreferences.getInt("hitPointCount", HP);
-        HP = HP - 5;
-        editor.putInt("hitPointCount", HP);
-        // The reduced value is committed before the check, so the loss stays even when the game
-        // jumps to Page145.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not on a recreation, so each visit costs 5. A missing
+            // hitPointCount starts from 0 and is stored as -5.
+            Integer HP = 0; HP = sharedPreferences.getInt("hitPointCount", HP);
+            HP = HP - 5;
+            editor.putInt("hitPointCount", HP);
+            // The reduced value is committed before the check, so the loss stays even when the game
+            // jumps to Page145.
+            editor.commit();
 
-        // For example, 3 HP becomes -2, which opens Page145 with CLEAR_TOP. onCreate still runs to
-        // the end afterwards, so the button below is wired either way.
-        if (HP <=0){
-            Intent nextPage;
-            nextPage = new Intent(this, Page145.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(nextPage);
+            // For example, 3 HP becomes -2, which opens Page145 with CLEAR_TOP. onCreate still runs to
+            // the end afterwards, so the button below is wired either way.
+            if (HP <=0){
+                Intent nextPage;
+                nextPage = new Intent(this, Page145.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
         }
 
 

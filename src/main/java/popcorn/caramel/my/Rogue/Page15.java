@@ -20,8 +20,8 @@ public class Page15 extends AppCompatActivity {
 
 
     /**
-     * The stat changes run on every creation of this activity, including recreation after a
-     * configuration change, and each creation applies them again.
+     * The stat changes run when this activity is opened; a recreation after a configuration
+     * change brings a saved state and does not apply them again.
      */
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -37,37 +37,39 @@ public class Page15 extends AppCompatActivity {
         // This is the same "MyCondition" file that the checkpoint loader reads and overwrites.
         SharedPreferences.Editor editPage15 = prefsPage15.edit();
 
-        Integer hitPointCount, goldCount, moralCount;
-        // The weapon is replaced whatever was stored before.
-        String WeaponStat= "Iron Sword";
+        if (savedInstanceState == null) {
+            Integer hitPointCount, goldCount, moralCount;
+            // The weapon is replaced whatever was stored before.
+            String WeaponStat= "Iron Sword";
 
-        //set WeaponStat
-        editPage15.putString("WeaponStat", WeaponStat);
-        editPage15.commit();
+            //set WeaponStat
+            editPage15.putString("WeaponStat", WeaponStat);
+            editPage15.commit();
 
-        //set Hitpoint
-        hitPointCount = prefsPage15.getInt("hitPointCount", 0);
-        // A missing key reads as 0, so a first visit stores -5. For example, 12 becomes 7. There
-        // is no lower bound or death check on this page.
-        hitPointCount = hitPointCount - 5;
-        editPage15.putInt("hitPointCount", hitPointCount);
-        editPage15.commit();
+            //set Hitpoint
+            hitPointCount = prefsPage15.getInt("hitPointCount", 0);
+            // A missing key reads as 0, so a first visit stores -5. For example, 12 becomes 7. There
+            // is no lower bound or death check on this page.
+            hitPointCount = hitPointCount - 5;
+            editPage15.putInt("hitPointCount", hitPointCount);
+            editPage15.commit();
 
 
 
-        //set Gold
-        goldCount = prefsPage15.getInt("goldCount", 0);
-        // For example, 20 becomes 25. An absent key gives 5.
-        goldCount = goldCount + 5;
-        editPage15.putInt("goldCount", goldCount);
-        editPage15.commit();
+            //set Gold
+            goldCount = prefsPage15.getInt("goldCount", 0);
+            // For example, 20 becomes 25. An absent key gives 5.
+            goldCount = goldCount + 5;
+            editPage15.putInt("goldCount", goldCount);
+            editPage15.commit();
 
-        //set moral
-        moralCount = prefsPage15.getInt("moralCount", 0);
-        // An absent key gives 1.
-        moralCount = moralCount + 1;
-        editPage15.putInt("moralCount", moralCount);
-        editPage15.commit();
+            //set moral
+            moralCount = prefsPage15.getInt("moralCount", 0);
+            // An absent key gives 1.
+            moralCount = moralCount + 1;
+            editPage15.putInt("moralCount", moralCount);
+            editPage15.commit();
+        }
 
 
        Button goPage16 = (Button) findViewById(R.id.p19);

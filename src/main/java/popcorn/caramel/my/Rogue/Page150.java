@@ -21,8 +21,8 @@ public class Page150 extends AppCompatActivity {
 
 
     /**
-     * This runs on every creation, including recreation after a configuration change, so each one
-     * costs another 5 hit points.
+     * This runs when the page opens, not on a recreation after a configuration change, so each
+     * visit costs 5 hit points.
      */
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -38,23 +38,25 @@ public class Page150 extends AppCompatActivity {
         SharedPreferences prefsPage150 =  getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editPage150 = prefsPage150.edit();
 
-        Integer hitPointCount;
+        if (savedInstanceState == null) {
+            Integer hitPointCount;
 
-        // A missing key reads as 0, so a first visit stores -5 and goes straight to PageX9.
-        hitPointCount = prefsPage150.getInt("hitPointCount", 0);
-        hitPointCount = hitPointCount - 5;
-        editPage150.putInt("hitPointCount", hitPointCount);
-        editPage150.commit();
+            // A missing key reads as 0, so a first visit stores -5 and goes straight to PageX9.
+            hitPointCount = prefsPage150.getInt("hitPointCount", 0);
+            hitPointCount = hitPointCount - 5;
+            editPage150.putInt("hitPointCount", hitPointCount);
+            editPage150.commit();
 
-        // The check uses the value just committed. For example, 5 becomes 0 and triggers it, while
-        // 6 becomes 1 and does not.
-        if(hitPointCount<= 0){
+            // The check uses the value just committed. For example, 5 becomes 0 and triggers it, while
+            // 6 becomes 1 and does not.
+            if(hitPointCount<= 0){
 
-            // startActivity returns at once, so the rest of onCreate, including the button setup,
-            // still runs.
-            Intent nextPage = new Intent(Page150.this, PageX9.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(nextPage);
+                // startActivity returns at once, so the rest of onCreate, including the button setup,
+                // still runs.
+                Intent nextPage = new Intent(Page150.this, PageX9.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
         }
 
 

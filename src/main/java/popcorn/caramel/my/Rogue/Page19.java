@@ -24,29 +24,31 @@ public class Page19 extends AppCompatActivity {
         setContentView(R.layout.activity_page19);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // These writes run in onCreate. Every creation of this page, including a return to it or a
-        // recreation after a configuration change, applies them again.
+        // These writes run in onCreate when the page is opened, a return to it included, but not on a
+        // recreation after a configuration change, which comes with a saved state.
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // This replaces the held weapon, whatever it was before.
-        String Weapon = "Iron Sword";
-        editor.putString("WeaponStat", Weapon);
-        editor.commit();
-        // The three stat changes are relative to the stored values. Starting from Page2's values,
-        // moral 5 becomes 6, hit points 10 become 5 and gold 10 becomes 15.
-        Integer MoralCount = prefs.getInt("moralCount", 0); //0 is the default value if don't find the prefs
-        // The compound assignment yields the updated value, and that value is what gets stored.
-        // The local only feeds the put.
-        editor.putInt("moralCount", MoralCount += 1);
-        editor.commit();
-        // A missing key reads as 0, so hit points can go below zero here: 0 becomes -5. Nothing on
-        // this page clamps them.
-        Integer HP = prefs.getInt("hitPointCount", 0); //0 is the default value if don't find the prefs
-        editor.putInt("hitPointCount", HP -= 5);
-        editor.commit();
-        Integer GP = prefs.getInt("goldCount", 0); //0 is the default value if don't find the prefs
-        editor.putInt("goldCount", GP += 5);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This replaces the held weapon, whatever it was before.
+            String Weapon = "Iron Sword";
+            editor.putString("WeaponStat", Weapon);
+            editor.commit();
+            // The three stat changes are relative to the stored values. Starting from Page2's values,
+            // moral 5 becomes 6, hit points 10 become 5 and gold 10 becomes 15.
+            Integer MoralCount = prefs.getInt("moralCount", 0); //0 is the default value if don't find the prefs
+            // The compound assignment yields the updated value, and that value is what gets stored.
+            // The local only feeds the put.
+            editor.putInt("moralCount", MoralCount += 1);
+            editor.commit();
+            // A missing key reads as 0, so hit points can go below zero here: 0 becomes -5. Nothing on
+            // this page clamps them.
+            Integer HP = prefs.getInt("hitPointCount", 0); //0 is the default value if don't find the prefs
+            editor.putInt("hitPointCount", HP -= 5);
+            editor.commit();
+            Integer GP = prefs.getInt("goldCount", 0); //0 is the default value if don't find the prefs
+            editor.putInt("goldCount", GP += 5);
+            editor.commit();
+        }
         Button goPage10 = (Button) findViewById(R.id.p20);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override

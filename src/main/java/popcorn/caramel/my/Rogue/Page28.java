@@ -29,13 +29,15 @@ public class Page28 extends AppCompatActivity {
         SharedPreferences.Editor editor = pref.edit();
 
 
-        // Runs on every onCreate, so each recreation of this activity adds 6 again: a stored 4
-        // becomes 10, then 16. A missing key reads as 0.
-        Integer Flamiumpoints = pref.getInt("Flamium", 0);
-        Flamiumpoints = Flamiumpoints + 6;
-        Integer checkPointCount1 = 2;
-        editor.putInt("Flamium", Flamiumpoints);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Runs when the page opens, not on a recreation: a stored 4 becomes 10. A missing key
+            // reads as 0.
+            Integer Flamiumpoints = pref.getInt("Flamium", 0);
+            Flamiumpoints = Flamiumpoints + 6;
+            Integer checkPointCount1 = 2;
+            editor.putInt("Flamium", Flamiumpoints);
+            editor.commit();
+        }
 
         //UI BUTTON ADAPTER
         Button goPage10 = (Button) findViewById(R.id.p29);

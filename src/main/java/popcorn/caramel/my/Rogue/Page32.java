@@ -27,13 +27,15 @@ public class Page32 extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // This runs every time this activity is created, so each arrival adds another 5. An unset
-        // count starts at 0 and becomes 5, and 12 becomes 17.
-        Integer HP = sharedPreferences.getInt("hitPointCount",0);
-        editor.putInt("hitPointCount",HP+5);
-        // commit writes before returning, so the new total is stored before the button can open
-        // the next page.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs each time the page is opened, not on a recreation, so each arrival adds another 5.
+            // An unset count starts at 0 and becomes 5, and 12 becomes 17.
+            Integer HP = sharedPreferences.getInt("hitPointCount",0);
+            editor.putInt("hitPointCount",HP+5);
+            // commit writes before returning, so the new total is stored before the button can open
+            // the next page.
+            editor.commit();
+        }
 
         Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -22,13 +22,15 @@ public class Page35 extends AppCompatActivity {
 
         SharedPreferences shr = getSharedPreferences("MyCondition",MODE_PRIVATE);
         SharedPreferences.Editor ShrPrefEdit=shr.edit();
-        // Runs on every onCreate, including recreation after a configuration change, so each
-        // creation adds one more point. A stored 0 becomes 1, and the next creation makes it 2.
-        Integer FlamiumSkillCount= shr.getInt("FlamiumSkill",0);
-        ShrPrefEdit.putInt("FlamiumSkill",FlamiumSkillCount+1);
-        // Flamium is overwritten with 2 on each creation, not incremented.
-        ShrPrefEdit.putInt("Flamium",2);
-        ShrPrefEdit.commit();
+        if (savedInstanceState == null) {
+            // Runs when the page opens, not on a recreation after a configuration change, and adds one
+            // point: a stored 0 becomes 1.
+            Integer FlamiumSkillCount= shr.getInt("FlamiumSkill",0);
+            ShrPrefEdit.putInt("FlamiumSkill",FlamiumSkillCount+1);
+            // Flamium is overwritten with 2 on each arrival, not incremented.
+            ShrPrefEdit.putInt("Flamium",2);
+            ShrPrefEdit.commit();
+        }
 
         final Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -22,11 +22,12 @@ public class Page36 extends AppCompatActivity {
 
         SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor ShrPrefEdit = shr.edit();
-        // Adds one to moralCount on every onCreate, recreation included. A stored 0 becomes 1 on
-        // the first creation and 2 on the next.
-        Integer MoralCount = shr.getInt("moralCount", 0);
-        ShrPrefEdit.putInt("moralCount", MoralCount + 1);
-        ShrPrefEdit.commit();
+        if (savedInstanceState == null) {
+            // Adds one to moralCount when the page opens, not on a recreation. A stored 0 becomes 1.
+            Integer MoralCount = shr.getInt("moralCount", 0);
+            ShrPrefEdit.putInt("moralCount", MoralCount + 1);
+            ShrPrefEdit.commit();
+        }
 
         final Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

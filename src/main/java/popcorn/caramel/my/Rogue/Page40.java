@@ -28,37 +28,39 @@ public class Page40 extends AppCompatActivity {
 
         //moralCount alignment increases by 1
         SharedPreferences moralDown = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
-        // These changes run on every onCreate. A recreated page, for example after rotation,
-        // applies them again.
-        SharedPreferences.Editor editor = moralDown.edit();
-        Integer MoralCount = moralDown.getInt("moralCount", 0);
-        MoralCount = MoralCount + 1;
-        editor.putInt("moralCount", MoralCount);
+        // These changes run when the page opens. A recreated page, for example after rotation, comes
+        // with a saved state and does not apply them again.
+        if (savedInstanceState == null) {
+            SharedPreferences.Editor editor = moralDown.edit();
+            Integer MoralCount = moralDown.getInt("moralCount", 0);
+            MoralCount = MoralCount + 1;
+            editor.putInt("moralCount", MoralCount);
 
-        //hit points lose 5
-        SharedPreferences HP = moralDown;
-        // Example: 12 hit points become 7, and 3 become -2. A missing key starts from 0 and gives
-        // -5.
-        int Hitpoints = HP.getInt("hitPointCount", 0);
-        Hitpoints = Hitpoints - 5;
-        editor.putInt("hitPointCount", Hitpoints);
+            //hit points lose 5
+            SharedPreferences HP = moralDown;
+            // Example: 12 hit points become 7, and 3 become -2. A missing key starts from 0 and gives
+            // -5.
+            int Hitpoints = HP.getInt("hitPointCount", 0);
+            Hitpoints = Hitpoints - 5;
+            editor.putInt("hitPointCount", Hitpoints);
 
-        //gold add 5
-        SharedPreferences goldAdd = moralDown;
-        // A missing gold key starts at 0, so the first visit gives 5.
-        Integer Gold = goldAdd.getInt("goldCount", 0);
-        Gold = Gold + 5;
-        editor.putInt("goldCount", Gold);
-        // One commit writes moral, hit points and gold together, so the loss is saved before the
-        // death check below.
-        editor.commit();
+            //gold add 5
+            SharedPreferences goldAdd = moralDown;
+            // A missing gold key starts at 0, so the first visit gives 5.
+            Integer Gold = goldAdd.getInt("goldCount", 0);
+            Gold = Gold + 5;
+            editor.putInt("goldCount", Gold);
+            // One commit writes moral, hit points and gold together, so the loss is saved before the
+            // death check below.
+            editor.commit();
 
-        // At 0 or below, PageX14 is opened. onCreate still continues afterwards and wires the
-        // button.
-        if(Hitpoints <= 0) {
-            Intent nextPage = new Intent(Page40.this, PageX14.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(nextPage);
+            // At 0 or below, PageX14 is opened. onCreate still continues afterwards and wires the
+            // button.
+            if(Hitpoints <= 0) {
+                Intent nextPage = new Intent(Page40.this, PageX14.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
         }
 
         Button goPage10 = (Button) findViewById(R.id.p33);

@@ -25,21 +25,24 @@ public class Page42 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The reward is applied in onCreate, so every new instance of this page adds it again.
+        // The reward is applied in onCreate when the page opens; a recreation after a configuration
+        // change does not add it again.
         SharedPreferences myz = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor e = myz.edit();
 
-        // A missing key reads as 0, so in a fresh game moralCount becomes 1.
-        Integer MoralCount = myz.getInt("moralCount", 0);
-        e.putInt("moralCount", MoralCount + 1);
+        if (savedInstanceState == null) {
+            // A missing key reads as 0, so in a fresh game moralCount becomes 1.
+            Integer MoralCount = myz.getInt("moralCount", 0);
+            e.putInt("moralCount", MoralCount + 1);
 
-        // Gold rises by 5; for example 12 becomes 17, and a missing key gives 5.
-        Integer GP = myz.getInt("goldCount", 0);
-        e.putInt("goldCount", GP + 5);
+            // Gold rises by 5; for example 12 becomes 17, and a missing key gives 5.
+            Integer GP = myz.getInt("goldCount", 0);
+            e.putInt("goldCount", GP + 5);
 
-        // commit writes synchronously, so both values are stored before the player can leave the
-        // page.
-        e.commit();
+            // commit writes synchronously, so both values are stored before the player can leave the
+            // page.
+            e.commit();
+        }
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -25,25 +25,27 @@ public class Page47 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // These steps run on every onCreate, so each new instance of this page, including one
-        // rebuilt by the system, deducts again.
+        // These steps run when the page opens, and not again when the system rebuilds it, for
+        // example after a rotation.
         SharedPreferences pref = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = pref.edit();
 
-        Integer GP = pref.getInt("goldCount", 0);
-        // There is no balance check here. With fewer than 5 gold the stored count goes negative,
-        // so only the gate on Page46 keeps it at 0 or more.
-        editor.putInt("goldCount",  GP - 5);
+        if (savedInstanceState == null) {
+            Integer GP = pref.getInt("goldCount", 0);
+            // There is no balance check here. With fewer than 5 gold the stored count goes negative,
+            // so only the gate on Page46 keeps it at 0 or more.
+            editor.putInt("goldCount",  GP - 5);
 
-        Integer deadTraderGoldRefundPt = pref.getInt("deadTraderGoldRefund", 0);
-        // This tracks the same 5 gold taken above, so the two amounts must be changed together.
-        editor.putInt("deadTraderGoldRefund",  deadTraderGoldRefundPt + 5);
+            Integer deadTraderGoldRefundPt = pref.getInt("deadTraderGoldRefund", 0);
+            // This tracks the same 5 gold taken above, so the two amounts must be changed together.
+            editor.putInt("deadTraderGoldRefund",  deadTraderGoldRefundPt + 5);
 
-        Integer CityInfo = pref.getInt("CityInfoCount", 0);
-        editor.putInt("CityInfoCount", CityInfo + 1);
+            Integer CityInfo = pref.getInt("CityInfoCount", 0);
+            editor.putInt("CityInfoCount", CityInfo + 1);
 
-        // One commit writes all three changes together.
-        editor.commit();
+            // One commit writes all three changes together.
+            editor.commit();
+        }
 
         Button goPage10 = findViewById(R.id.p33);
 

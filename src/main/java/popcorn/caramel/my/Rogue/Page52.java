@@ -28,19 +28,21 @@ public class Page52 extends AppCompatActivity {
         //steel sword
         SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
-        // This runs every time the activity is created, so re-creating the page takes another gem.
-        // There is no lower bound: a count of 0 becomes -1.
-        Integer Gem = WorldStat.getInt("gemCount", 0);
-        WorldStatEdit.putInt("gemCount", Gem - 1);
-        // Page53 adds this counter to goldCount, so each gem spent here comes back there as one
-        // gold.
-        Integer deadTraderGemRefundPt = WorldStat.getInt("deadTraderGemRefund", 0);
-        WorldStatEdit.putInt("deadTraderGemRefund", deadTraderGemRefundPt + 1);
-        String Weapon="Steel Sword";
-        WorldStatEdit.putString("WeaponStat", Weapon);
-        // commit() writes synchronously, so the new values are stored before the button can open
-        // another page.
-        WorldStatEdit.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not when it is re-created, so each purchase takes one gem.
+            // There is no lower bound: a count of 0 becomes -1.
+            Integer Gem = WorldStat.getInt("gemCount", 0);
+            WorldStatEdit.putInt("gemCount", Gem - 1);
+            // Page53 adds this counter to goldCount, so each gem spent here comes back there as one
+            // gold.
+            Integer deadTraderGemRefundPt = WorldStat.getInt("deadTraderGemRefund", 0);
+            WorldStatEdit.putInt("deadTraderGemRefund", deadTraderGemRefundPt + 1);
+            String Weapon="Steel Sword";
+            WorldStatEdit.putString("WeaponStat", Weapon);
+            // commit() writes synchronously, so the new values are stored before the button can open
+            // another page.
+            WorldStatEdit.commit();
+        }
         //We go p45
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -27,27 +27,28 @@ public class Page53 extends AppCompatActivity {
         //moral count +1
         SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
-        // This runs on every creation of the activity, so re-creating the page applies all of
-        // these changes again.
-        Integer MoralCount=WorldStat.getInt("moralCount", 0);
-        WorldStatEdit.putInt("moralCount",  MoralCount+ 1);
-        //trader refunds are added to gold
-        Integer deadTraderGoldRefundPt = WorldStat.getInt("deadTraderGoldRefund", 0);
-        Integer DTGP = deadTraderGoldRefundPt;
-        // Both refund counters end up in gold. The second put on goldCount replaces the first
-        // before the commit. Example: gold 10, gold refund 3 and gem refund 2 give 15.
-        Integer GP= WorldStat.getInt("goldCount", 0);
-        WorldStatEdit.putInt("goldCount", GP+ DTGP);
-        Integer deadTraderGemRefundPt =WorldStat.getInt("deadTraderGemRefund", 0);
-        Integer DTGR=deadTraderGemRefundPt;
-        Integer GP3= GP+ DTGP;
-        WorldStatEdit.putInt("goldCount", GP3+ DTGR);
-        Integer TraderLife= WorldStat.getInt("traderLifeCount", 0);
-        // There is no lower bound: a count of 0 becomes -1.
-        WorldStatEdit.putInt("traderLifeCount", TraderLife- 1);
-        // commit() writes synchronously, so the new values are stored before the button can open
-        // another page.
-        WorldStatEdit.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens; re-creating the page does not apply these changes again.
+            Integer MoralCount=WorldStat.getInt("moralCount", 0);
+            WorldStatEdit.putInt("moralCount",  MoralCount+ 1);
+            //trader refunds are added to gold
+            Integer deadTraderGoldRefundPt = WorldStat.getInt("deadTraderGoldRefund", 0);
+            Integer DTGP = deadTraderGoldRefundPt;
+            // Both refund counters end up in gold. The second put on goldCount replaces the first
+            // before the commit. Example: gold 10, gold refund 3 and gem refund 2 give 15.
+            Integer GP= WorldStat.getInt("goldCount", 0);
+            WorldStatEdit.putInt("goldCount", GP+ DTGP);
+            Integer deadTraderGemRefundPt =WorldStat.getInt("deadTraderGemRefund", 0);
+            Integer DTGR=deadTraderGemRefundPt;
+            Integer GP3= GP+ DTGP;
+            WorldStatEdit.putInt("goldCount", GP3+ DTGR);
+            Integer TraderLife= WorldStat.getInt("traderLifeCount", 0);
+            // There is no lower bound: a count of 0 becomes -1.
+            WorldStatEdit.putInt("traderLifeCount", TraderLife- 1);
+            // commit() writes synchronously, so the new values are stored before the button can open
+            // another page.
+            WorldStatEdit.commit();
+        }
         //We go p44
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

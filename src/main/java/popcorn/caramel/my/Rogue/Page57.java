@@ -30,15 +30,17 @@ public class Page57 extends AppCompatActivity {
         SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor conditionEditor = myCondition.edit();
 
-        // pay 5 gold
-        int Gold = myCondition.getInt("goldCount", 0);
-        // There is no lower bound, so 3 gold becomes -2. Page59 enables its first choice only at 5
-        // gold or more.
-        Gold = Gold - 5;
-        conditionEditor.putInt("goldCount", Gold);
-        // commit writes before returning, so the new balance is stored before either button can
-        // open the next page.
-        conditionEditor.commit();
+        if (savedInstanceState == null) {
+            // pay 5 gold
+            int Gold = myCondition.getInt("goldCount", 0);
+            // There is no lower bound, so 3 gold becomes -2. Page59 enables its first choice only at 5
+            // gold or more.
+            Gold = Gold - 5;
+            conditionEditor.putInt("goldCount", Gold);
+            // commit writes before returning, so the new balance is stored before either button can
+            // open the next page.
+            conditionEditor.commit();
+        }
 
         // go to page 58
         Button goPage10 = (Button) findViewById(R.id.p33);

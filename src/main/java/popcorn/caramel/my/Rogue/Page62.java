@@ -25,30 +25,32 @@ public class Page62 extends AppCompatActivity {
         final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // Opening this page costs 1 morale and 3 hit points and adds one bear corpse. This happens
-        // on every creation of the activity, including a re-creation. Nothing stops morale or hit
-        // points from going below 0.
-        Integer MoralCount= sharedPreferences.getInt("moralCount", 0);
-        editor.putInt("moralCount", (MoralCount -1));
+        if (savedInstanceState == null) {
+            // Opening this page costs 1 morale and 3 hit points and adds one bear corpse. A re-creation
+            // of the activity does not apply this again. Nothing stops morale or hit points from going
+            // below 0.
+            Integer MoralCount= sharedPreferences.getInt("moralCount", 0);
+            editor.putInt("moralCount", (MoralCount -1));
 
-        Integer Hitpoints = sharedPreferences.getInt("hitPointCount", 0);
-        editor.putInt("hitPointCount", (Hitpoints - 3));
+            Integer Hitpoints = sharedPreferences.getInt("hitPointCount", 0);
+            editor.putInt("hitPointCount", (Hitpoints - 3));
 
-        Integer bearCorpse = sharedPreferences.getInt("bearCorpse", 0);
-        editor.putInt("bearCorpse", (bearCorpse + 1));
+            Integer bearCorpse = sharedPreferences.getInt("bearCorpse", 0);
+            editor.putInt("bearCorpse", (bearCorpse + 1));
 
-        // commit writes synchronously, so the read below sees the reduced hit points.
-        editor.commit();
+            // commit writes synchronously, so the read below sees the reduced hit points.
+            editor.commit();
 
-        // For example, 2 hit points become -1 and send the player to PageX15. Exactly 3 become 0
-        // and do the same.
-        Integer HP = sharedPreferences.getInt("hitPointCount", 0);
-        if (HP <= 0) {
-            // onCreate keeps running after this start, so the button below is still wired on this
-            // path.
-            Intent nextPage = new Intent(this, PageX15.class);
-            nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(nextPage);
+            // For example, 2 hit points become -1 and send the player to PageX15. Exactly 3 become 0
+            // and do the same.
+            Integer HP = sharedPreferences.getInt("hitPointCount", 0);
+            if (HP <= 0) {
+                // onCreate keeps running after this start, so the button below is still wired on this
+                // path.
+                Intent nextPage = new Intent(this, PageX15.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
+            }
         }
 
 

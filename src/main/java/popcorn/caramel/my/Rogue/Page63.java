@@ -30,19 +30,21 @@ public class Page63 extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        // Missing keys read as 0, so on a fresh store moralCount and bearTrapCount become -1 and
-        // bearCorpse becomes 1.
-        Integer MoralCount = prefs.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount - 1);
+        if (savedInstanceState == null) {
+            // Missing keys read as 0, so on a fresh store moralCount and bearTrapCount become -1 and
+            // bearCorpse becomes 1.
+            Integer MoralCount = prefs.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount - 1);
 
-        Integer bearCorpse = prefs.getInt("bearCorpse", 0);
-        editor.putInt("bearCorpse", bearCorpse + 1);
+            Integer bearCorpse = prefs.getInt("bearCorpse", 0);
+            editor.putInt("bearCorpse", bearCorpse + 1);
 
-        Integer bearTrap = prefs.getInt("bearTrapCount", 0);
-        editor.putInt("bearTrapCount", bearTrap - 1);
-        // One commit writes all three changes and blocks until done. This runs on every creation
-        // of the page, so a re-created page applies them again.
-        editor.commit();
+            Integer bearTrap = prefs.getInt("bearTrapCount", 0);
+            editor.putInt("bearTrapCount", bearTrap - 1);
+            // One commit writes all three changes and blocks until done. This runs when the page opens,
+            // so a re-created page does not apply them again.
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -27,22 +27,24 @@ public class Page64 extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        // A missing key reads as 0, so bearCorpse can drop to -1. Page63 adds the one removed
-        // here.
-        Integer bearCorpse = prefs.getInt("bearCorpse", 0);
-        editor.putInt("bearCorpse", bearCorpse - 1);
+        if (savedInstanceState == null) {
+            // A missing key reads as 0, so bearCorpse can drop to -1. Page63 adds the one removed
+            // here.
+            Integer bearCorpse = prefs.getInt("bearCorpse", 0);
+            editor.putInt("bearCorpse", bearCorpse - 1);
 
-        Integer GP = prefs.getInt("goldCount", 0);
-        // Example: a goldCount of 25 becomes 35.
-        editor.putInt("goldCount",GP + 10);
+            Integer GP = prefs.getInt("goldCount", 0);
+            // Example: a goldCount of 25 becomes 35.
+            editor.putInt("goldCount",GP + 10);
 
-        int WeaponSkillCount = prefs.getInt("WeaponSkill", 0);
-        WeaponSkillCount = WeaponSkillCount + 1;
-        editor.putInt("WeaponSkill", WeaponSkillCount);
+            int WeaponSkillCount = prefs.getInt("WeaponSkill", 0);
+            WeaponSkillCount = WeaponSkillCount + 1;
+            editor.putInt("WeaponSkill", WeaponSkillCount);
 
-        // All three changes are written in one blocking commit. Each creation of this page,
-        // including a re-creation, applies them again.
-        editor.commit();
+            // All three changes are written in one blocking commit. They are applied when the page
+            // opens, not again on a re-creation.
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

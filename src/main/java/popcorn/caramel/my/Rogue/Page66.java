@@ -28,15 +28,17 @@ public class Page66 extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        // Missing keys read as 0, so a fresh store yields a moralCount of 1 and a chiefLifeCount
-        // of -1.
-        Integer MoralCount = prefs.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount + 1);
+        if (savedInstanceState == null) {
+            // Missing keys read as 0, so a fresh store yields a moralCount of 1 and a chiefLifeCount
+            // of -1.
+            Integer MoralCount = prefs.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount + 1);
 
-        Integer ChiefLife = prefs.getInt("chiefLifeCount", 0);
-        editor.putInt("chiefLifeCount", ChiefLife - 1);
-        // Both changes go out in one blocking commit. They repeat each time this page is created.
-        editor.commit();
+            Integer ChiefLife = prefs.getInt("chiefLifeCount", 0);
+            editor.putInt("chiefLifeCount", ChiefLife - 1);
+            // Both changes go out in one blocking commit, once per visit, not on a re-creation.
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -27,17 +27,19 @@ public class Page68 extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("MyCondition",0);
             SharedPreferences.Editor editor = pref.edit();
 
-            // Nothing bounds this at zero. With no stored value it writes -1, and with 1 it writes
-            // 0, which disables p33 on Page67.
-            Integer bearCorpse = pref.getInt("bearCorpse", 0);
-            editor.putInt("bearCorpse", bearCorpse - 1);
+            if (savedInstanceState == null) {
+                // Nothing bounds this at zero. With no stored value it writes -1, and with 1 it writes
+                // 0, which disables p33 on Page67.
+                Integer bearCorpse = pref.getInt("bearCorpse", 0);
+                editor.putInt("bearCorpse", bearCorpse - 1);
 
-            // With no stored value this writes 1. For example, a vialCount of 3 becomes 4.
-            Integer vial = pref.getInt("vialCount", 0);
-            editor.putInt("vialCount", vial + 1);
-            // A single commit writes both changes together. onCreate runs again on recreation,
-            // such as after rotation, and each run applies the trade once more.
-            editor.commit();
+                // With no stored value this writes 1. For example, a vialCount of 3 becomes 4.
+                Integer vial = pref.getInt("vialCount", 0);
+                editor.putInt("vialCount", vial + 1);
+                // A single commit writes both changes together. A recreation, such as after rotation,
+                // comes with a saved state and does not apply the trade again.
+                editor.commit();
+            }
 
             Button goPage10 = (Button) findViewById(R.id.p33);
 

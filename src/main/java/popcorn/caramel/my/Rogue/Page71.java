@@ -29,23 +29,25 @@ public class Page71 extends AppCompatActivity {
 
         //Shared Preferences and Editor
         SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
-        // These updates run on every onCreate. Each new instance of this page, including one
-        // rebuilt after a configuration change, applies them again.
+        // These updates run when the page opens. An instance rebuilt after a configuration change
+        // comes with a saved state and does not apply them again.
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        //Take a life from the Shaman
-        Integer ShamanLife = sharedPreferences.getInt("shamanLifeCount", 0);
-        // A missing shamanLifeCount reads as 0, so the first visit stores -1.
-        editor.putInt("shamanLifeCount", (ShamanLife-1));
-        editor.commit();
-        //Get Moral
-        Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
-        // This is not saved until the commit below, which writes moralCount and shamanTokenCount
-        // together.
-        editor.putInt("moralCount", (MoralCount+1));
-        //Get Shaman Token
-        Integer ShamanToken = sharedPreferences.getInt("shamanTokenCount", 0);
-        editor.putInt("shamanTokenCount", (ShamanToken+1));
-        editor.commit();
+        if (savedInstanceState == null) {
+            //Take a life from the Shaman
+            Integer ShamanLife = sharedPreferences.getInt("shamanLifeCount", 0);
+            // A missing shamanLifeCount reads as 0, so the first visit stores -1.
+            editor.putInt("shamanLifeCount", (ShamanLife-1));
+            editor.commit();
+            //Get Moral
+            Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
+            // This is not saved until the commit below, which writes moralCount and shamanTokenCount
+            // together.
+            editor.putInt("moralCount", (MoralCount+1));
+            //Get Shaman Token
+            Integer ShamanToken = sharedPreferences.getInt("shamanTokenCount", 0);
+            editor.putInt("shamanTokenCount", (ShamanToken+1));
+            editor.commit();
+        }
 
         //Button Activity
         Button goPage10 = (Button) findViewById(R.id.p33);

@@ -23,16 +23,17 @@ public class Page77 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        // This runs every time the page is created, including recreation after a configuration
-        // change, and each creation adds another point. For example, 4 becomes 5, and a missing
-        // key starts from 0.
+        // This runs when the page opens, not on a recreation after a configuration change, and adds
+        // one point. For example, 4 becomes 5, and a missing key starts from 0.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
-        // The value is unboxed before adding. At Integer.MAX_VALUE the sum wraps to a negative
-        // number.
-        editor.putInt("moralCount",MoralCount+1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
+            // The value is unboxed before adding. At Integer.MAX_VALUE the sum wraps to a negative
+            // number.
+            editor.putInt("moralCount",MoralCount+1);
+            editor.commit();
+        }
 
         //go to next page
         Button goPage10 = (Button) findViewById(R.id.p33);

@@ -21,14 +21,16 @@ public class Page79 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Every creation of this page, including recreation after a configuration change, adds one
-        // moral point. For example, 7 becomes 8, and a missing key starts from 0.
+        // Opening this page, but not recreating it after a configuration change, adds one moral
+        // point. For example, 7 becomes 8, and a missing key starts from 0.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
-        // The value is unboxed before adding. Integer.MAX_VALUE plus 1 wraps to a negative number.
-        editor.putInt("moralCount",MoralCount+1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
+            // The value is unboxed before adding. Integer.MAX_VALUE plus 1 wraps to a negative number.
+            editor.putInt("moralCount",MoralCount+1);
+            editor.commit();
+        }
 
         //go to next page
         Button goPage10 = (Button) findViewById(R.id.p33);

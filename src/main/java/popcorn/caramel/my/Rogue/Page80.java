@@ -29,11 +29,13 @@ public class Page80 extends AppCompatActivity {
         // match theirs.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
-        // Runs on every onCreate, so each time this page is built it costs one gem. There is no
-        // lower bound: a stored 0, or a missing key, becomes -1.
-        Integer Gem = settings.getInt("gemCount", 0);
-        editor.putInt("gemCount", Gem - 1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Runs when the page opens, not on a recreation, so each visit costs one gem. There is no
+            // lower bound: a stored 0, or a missing key, becomes -1.
+            Integer Gem = settings.getInt("gemCount", 0);
+            editor.putInt("gemCount", Gem - 1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         // Page82 spends one vial, so its button is enabled only while vialCount is at least 1.

@@ -29,14 +29,16 @@ public class Page81 extends AppCompatActivity {
         // match theirs.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
-        // Both increments go out in a single commit, so they are stored together. For example,
-        // moral 2 and gem 0 become 3 and 1. This runs on every onCreate, so each build of the page
-        // adds them again.
-        Integer MoralCount = settings.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount + 1);
-        Integer Gem = settings.getInt("gemCount", 0);
-        editor.putInt("gemCount", Gem + 1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Both increments go out in a single commit, so they are stored together. For example,
+            // moral 2 and gem 0 become 3 and 1. This runs when the page opens, not when it is rebuilt
+            // after a configuration change.
+            Integer MoralCount = settings.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount + 1);
+            Integer Gem = settings.getInt("gemCount", 0);
+            editor.putInt("gemCount", Gem + 1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new Button.OnClickListener() {

@@ -29,17 +29,19 @@ public class Page82 extends AppCompatActivity {
         // match theirs.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings.edit();
-        // All three changes go out in one commit, so they are stored together or not at all. For
-        // example, moral 2, sneak 0 and vial 1 become 1, 1 and 0.
-        Integer MoralCount = settings.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount - 1);
-        Integer assassinSneakSkillPt = settings.getInt("assassinSneakSkill", 0);
-        editor.putInt("assassinSneakSkill", assassinSneakSkillPt + 1);
-        // There is no lower bound here. A stored 0, or a missing key, becomes -1. Page80 enables
-        // its button to this page only while vialCount is at least 1.
-        Integer Vial = settings.getInt("vialCount", 0);
-        editor.putInt("vialCount", Vial - 1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // All three changes go out in one commit, so they are stored together or not at all. For
+            // example, moral 2, sneak 0 and vial 1 become 1, 1 and 0.
+            Integer MoralCount = settings.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount - 1);
+            Integer assassinSneakSkillPt = settings.getInt("assassinSneakSkill", 0);
+            editor.putInt("assassinSneakSkill", assassinSneakSkillPt + 1);
+            // There is no lower bound here. A stored 0, or a missing key, becomes -1. Page80 enables
+            // its button to this page only while vialCount is at least 1.
+            Integer Vial = settings.getInt("vialCount", 0);
+            editor.putInt("vialCount", Vial - 1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new Button.OnClickListener() {

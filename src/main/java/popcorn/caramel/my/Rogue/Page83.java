@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 /**
  * Story page that adds one to three counters in the "MyCondition" preferences each time it is
- * created, and offers one route on to Page84.
+ * opened, and offers one route on to Page84.
  */
 public class Page83 extends AppCompatActivity {
     @Override
@@ -27,17 +27,19 @@ public class Page83 extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
-        // A missing key reads as 0, so the first visit stores 1, and a stored 4 becomes 5. This
-        // runs on every onCreate, so recreating the activity adds one again.
-        Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount + 1);
-        Integer Gem = sharedPreferences.getInt("gemCount", 0);
-        editor.putInt("gemCount", Gem + 1);
-        Integer Vial = sharedPreferences.getInt("vialCount", 0);
-        editor.putInt("vialCount", Vial + 1);
-        // commit writes synchronously, so the new counts are stored before any button or menu path
-        // reads them.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // A missing key reads as 0, so the first visit stores 1, and a stored 4 becomes 5. This
+            // runs when the page opens, so recreating the activity adds nothing.
+            Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount + 1);
+            Integer Gem = sharedPreferences.getInt("gemCount", 0);
+            editor.putInt("gemCount", Gem + 1);
+            Integer Vial = sharedPreferences.getInt("vialCount", 0);
+            editor.putInt("vialCount", Vial + 1);
+            // commit writes synchronously, so the new counts are stored before any button or menu path
+            // reads them.
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener(){

@@ -26,28 +26,29 @@ public class Page9 extends AppCompatActivity {
 
 
 
-        // This runs on every creation of the page, including a recreation after rotation, so each
-        // creation applies the changes below again.
+        // The changes below are applied when the page opens, not when it is recreated after a rotation.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String Weapon = "Wooden Spike";
-        // The weapon is committed on its own, before the moral and hit point changes that share
-        // the commit further down.
-        editor.putString("WeaponStat",Weapon); editor.commit();
+        if (savedInstanceState == null) {
+            String Weapon = "Wooden Spike";
+            // The weapon is committed on its own, before the moral and hit point changes that share
+            // the commit further down.
+            editor.putString("WeaponStat",Weapon); editor.commit();
 
 
 
-        Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
-        // For example, a missing moralCount reads as 0 and is saved as 1.
-        editor.putInt("moralCount",MoralCount+1); // with this line you change the value. I think
+            Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
+            // For example, a missing moralCount reads as 0 and is saved as 1.
+            editor.putInt("moralCount",MoralCount+1); // with this line you change the value. I think
 
 
-        Integer HP = sharedPreferences.getInt("hitPointCount", 0);
+            Integer HP = sharedPreferences.getInt("hitPointCount", 0);
 
-        // For example, 10 hit points become 7, and a missing key reads as 0 and is saved as -3.
-        editor.putInt("hitPointCount", HP- 3 ); // with this line you change the value. I think
-        // This writes both the moral and hit point changes in one commit.
-        editor.commit();
+            // For example, 10 hit points become 7, and a missing key reads as 0 and is saved as -3.
+            editor.putInt("hitPointCount", HP- 3 ); // with this line you change the value. I think
+            // This writes both the moral and hit point changes in one commit.
+            editor.commit();
+        }
 
 
         Button goPage10 = (Button) findViewById(R.id.p10);

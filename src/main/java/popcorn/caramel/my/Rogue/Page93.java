@@ -25,16 +25,19 @@ public class Page93 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Runs on every creation of this page, so each visit adds the reward again. For example,
-        // moralCount 2 and goldCount 10 become 3 and 15. With no saved values they become 1 and 5.
+        // Runs when this page is opened, so each visit adds the reward, but a recreation does not.
+        // For example, moralCount 2 and goldCount 10 become 3 and 15. With no saved values they
+        // become 1 and 5.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Integer MoralCount = sharedPreferences.getInt("moralCount",0);
-        editor.putInt("moralCount",MoralCount+1);
-        Integer Gold = sharedPreferences.getInt("goldCount",0);
-        editor.putInt("goldCount",Gold+5);
-        // One commit writes both changes together.
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer MoralCount = sharedPreferences.getInt("moralCount",0);
+            editor.putInt("moralCount",MoralCount+1);
+            Integer Gold = sharedPreferences.getInt("goldCount",0);
+            editor.putInt("goldCount",Gold+5);
+            // One commit writes both changes together.
+            editor.commit();
+        }
 
 
         Button goPage10 =(Button)findViewById(R.id.p33);

@@ -25,14 +25,16 @@ public class Page95 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The increment runs each time onCreate runs, so every new instance of this page adds
-        // another point. Example: moralCount 2 becomes 3, and an unset count becomes 1.
+        // The increment runs when the page is opened, so every visit adds another point, but a
+        // recreation does not. Example: moralCount 2 becomes 3, and an unset count becomes 1.
         SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        Integer MoralCount;
-        MoralCount = spf.getInt("moralCount", 0);
-        editor.putInt("moralCount", MoralCount + 1);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer MoralCount;
+            MoralCount = spf.getInt("moralCount", 0);
+            editor.putInt("moralCount", MoralCount + 1);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         Integer FlamiumSkillCount;

@@ -25,15 +25,17 @@ public class Page96 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Adds 5 gold each time onCreate runs, so a new instance of this page pays again. Example:
-        // goldCount 10 becomes 15, and an unset count becomes 5. The sum is int arithmetic and
-        // wraps to a negative value past Integer.MAX_VALUE.
+        // Adds 5 gold when the page is opened, so each visit pays, but a recreation does not.
+        // Example: goldCount 10 becomes 15, and an unset count becomes 5. The sum is int arithmetic
+        // and wraps to a negative value past Integer.MAX_VALUE.
         SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        Integer Gold;
-        Gold = spf.getInt("goldCount", 0);
-        editor.putInt("goldCount", Gold + 5);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer Gold;
+            Gold = spf.getInt("goldCount", 0);
+            editor.putInt("goldCount", Gold + 5);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

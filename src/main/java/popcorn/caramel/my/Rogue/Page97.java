@@ -25,15 +25,17 @@ public class Page97 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Adds 5 gold on every run of onCreate, so each new instance pays again. Example:
-        // goldCount 20 becomes 25, and an unset count becomes 5. Past Integer.MAX_VALUE the int
-        // sum wraps to a negative value.
+        // Adds 5 gold when the page is opened, so each visit pays, but a recreation does not.
+        // Example: goldCount 20 becomes 25, and an unset count becomes 5. Past Integer.MAX_VALUE the
+        // int sum wraps to a negative value.
         SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        Integer Gold;
-        Gold = spf.getInt("goldCount", 0);
-        editor.putInt("goldCount", Gold + 5);
-        editor.commit();
+        if (savedInstanceState == null) {
+            Integer Gold;
+            Gold = spf.getInt("goldCount", 0);
+            editor.putInt("goldCount", Gold + 5);
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -31,15 +31,16 @@ public class Page98 extends AppCompatActivity {
         SharedPreferences myPrefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = myPrefs.edit();
 
-        // Adds 5 to the stored gold each time onCreate runs, including when the activity is
-        // recreated. An absent key counts as 0, so a first visit stores 5, and a stored 10 becomes
-        // 15.
-        Integer Gold = myPrefs.getInt("goldCount", 0);
-        Gold = Gold + 5;
-        editor.putInt("goldCount",Gold);
-        // commit() writes synchronously, so the new total is stored before any other page reads
-        // it.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // Adds 5 to the stored gold when the page opens, but not when the activity is recreated.
+            // An absent key counts as 0, so a first visit stores 5, and a stored 10 becomes 15.
+            Integer Gold = myPrefs.getInt("goldCount", 0);
+            Gold = Gold + 5;
+            editor.putInt("goldCount",Gold);
+            // commit() writes synchronously, so the new total is stored before any other page reads
+            // it.
+            editor.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {

@@ -29,11 +29,13 @@ public class PageX12 extends AppCompatActivity {
         SharedPreferences someData = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = someData.edit();
 
-        // This runs on every creation of this page, including a rotation, so each one adds another
-        // 5. For example, 12 becomes 17, and a missing count reads as 0 and becomes 5.
-        Integer GP = someData.getInt("goldCount", 0);
-        editor.putInt("goldCount", GP +5);
-        editor.commit();
+        if (savedInstanceState == null) {
+            // This runs when the page opens, not on a recreation after a rotation, so each visit adds
+            // 5. For example, 12 becomes 17, and a missing count reads as 0 and becomes 5.
+            Integer GP = someData.getInt("goldCount", 0);
+            editor.putInt("goldCount", GP +5);
+            editor.commit();
+        }
 
 
 

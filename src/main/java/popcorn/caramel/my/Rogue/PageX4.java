@@ -26,25 +26,27 @@ public class PageX4 extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        // The purchase runs in onCreate, so it happens each time this activity is created, not on
-        // a button press.
+        // The purchase runs in onCreate when the page opens, not on a button press, and not again
+        // when the activity is recreated.
         SharedPreferences sharedPreferenceMC= getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editorMC = sharedPreferenceMC.edit();
 
-        Integer GP = sharedPreferenceMC.getInt("goldCount", 0);
-        // For example, 25 gold becomes 15 and 5 becomes -5. This commit is synchronous.
-        editorMC.putInt("goldCount", GP - 10);
-        editorMC.commit();
+        if (savedInstanceState == null) {
+            Integer GP = sharedPreferenceMC.getInt("goldCount", 0);
+            // For example, 25 gold becomes 15 and 5 becomes -5. This commit is synchronous.
+            editorMC.putInt("goldCount", GP - 10);
+            editorMC.commit();
 
-        Integer deadTraderGoldRefundPt = sharedPreferenceMC.getInt("deadTraderGoldRefund", 0);
-        // Tracks the same 10 as a refund, so 0 becomes 10. It is written by the commit after the
-        // weapon put.
-        editorMC.putInt("deadTraderGoldRefund", deadTraderGoldRefundPt + 10);
+            Integer deadTraderGoldRefundPt = sharedPreferenceMC.getInt("deadTraderGoldRefund", 0);
+            // Tracks the same 10 as a refund, so 0 becomes 10. It is written by the commit after the
+            // weapon put.
+            editorMC.putInt("deadTraderGoldRefund", deadTraderGoldRefundPt + 10);
 
-        String Weapon = "Iron Sword";
-        // Overwrites whatever weapon was stored before.
-        editorMC.putString("WeaponStat", Weapon);
-        editorMC.commit();
+            String Weapon = "Iron Sword";
+            // Overwrites whatever weapon was stored before.
+            editorMC.putString("WeaponStat", Weapon);
+            editorMC.commit();
+        }
 
         Button goPage10 = (Button) findViewById(R.id.p33);
 

@@ -30,19 +30,21 @@ public class PageX5 extends AppCompatActivity {
 
 
 
-        // Missing keys read as 0, and nothing stops gold going negative: 50 gold becomes 30, 10
-        // becomes -10, and no saved value becomes -20.
-        Integer GP = settings_Page.getInt("goldCount", 0); //20 GP subtracted
-        editor.putInt("goldCount", GP-20);
+        if (savedInstanceState == null) {
+            // Missing keys read as 0, and nothing stops gold going negative: 50 gold becomes 30, 10
+            // becomes -10, and no saved value becomes -20.
+            Integer GP = settings_Page.getInt("goldCount", 0); //20 GP subtracted
+            editor.putInt("goldCount", GP-20);
 
-        Integer deadTraderGoldRefundPt = settings_Page.getInt("deadTraderGoldRefund", 0); // 20 GP added to the dead trader's refund
-        editor.putInt("deadTraderGoldRefund", deadTraderGoldRefundPt+20);
+            Integer deadTraderGoldRefundPt = settings_Page.getInt("deadTraderGoldRefund", 0); // 20 GP added to the dead trader's refund
+            editor.putInt("deadTraderGoldRefund", deadTraderGoldRefundPt+20);
 
-        String Armor = "Chainmail";
-        editor.putString("ArmorStat", Armor);
+            String Armor = "Chainmail";
+            editor.putString("ArmorStat", Armor);
 
-        // One commit writes all three changes together. Until it runs, none of them is stored.
-        editor.commit();
+            // One commit writes all three changes together. Until it runs, none of them is stored.
+            editor.commit();
+        }
 
 
         final Button goPage10 = (Button) findViewById(R.id.p33);

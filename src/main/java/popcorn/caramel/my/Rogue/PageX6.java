@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * Story page that takes one gem and sets armor to chainmail each time it is created.
+ * Story page that takes one gem and sets armor to chainmail each time it is opened.
  */
 public class PageX6 extends AppCompatActivity {
 
@@ -27,18 +27,20 @@ public class PageX6 extends AppCompatActivity {
         SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor editor = settings_Page.edit();
 
-        // A missing gem count reads as 0 and is stored as -1. Three gems become 2, and nothing
-        // stops the count going below zero.
-        Integer Gem = settings_Page.getInt("gemCount", 0); //1 gem subtracted
-        editor.putInt("gemCount", Gem-1);
-        // This commit saves the gem change on its own. The armor change relies on the second
-        // commit below.
-        editor.commit();
+        if (savedInstanceState == null) {
+            // A missing gem count reads as 0 and is stored as -1. Three gems become 2, and nothing
+            // stops the count going below zero.
+            Integer Gem = settings_Page.getInt("gemCount", 0); //1 gem subtracted
+            editor.putInt("gemCount", Gem-1);
+            // This commit saves the gem change on its own. The armor change relies on the second
+            // commit below.
+            editor.commit();
 
-        String Armor = "Chainmail";//Changing your armor to chainmail
-        editor.putString("ArmorStat", Armor);
+            String Armor = "Chainmail";//Changing your armor to chainmail
+            editor.putString("ArmorStat", Armor);
 
-        editor.commit();
+            editor.commit();
+        }
 
 
 

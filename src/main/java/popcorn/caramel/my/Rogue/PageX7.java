@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * Story page that trades 5 gold for 5 hit points each time it is created.
+ * Story page that trades 5 gold for 5 hit points each time it is opened.
  */
 public class PageX7 extends AppCompatActivity {
 
@@ -30,17 +30,19 @@ public class PageX7 extends AppCompatActivity {
 
 
 
-        // Gold has no lower bound here: 3 gold becomes -2, and a missing count reads as 0 and is
-        // stored as -5.
-        Integer Gold = settings_Page.getInt("goldCount", 0); //Subtracted five gold
-        editor.putInt("goldCount", Gold-5);
+        if (savedInstanceState == null) {
+            // Gold has no lower bound here: 3 gold becomes -2, and a missing count reads as 0 and is
+            // stored as -5.
+            Integer Gold = settings_Page.getInt("goldCount", 0); //Subtracted five gold
+            editor.putInt("goldCount", Gold-5);
 
-        Integer HP = settings_Page.getInt("hitPointCount", 0);
-        // Hit points have no cap here: 20 becomes 25.
-        editor.putInt("hitPointCount", HP + 5); //added 5 hitpoints
+            Integer HP = settings_Page.getInt("hitPointCount", 0);
+            // Hit points have no cap here: 20 becomes 25.
+            editor.putInt("hitPointCount", HP + 5); //added 5 hitpoints
 
-        // Both changes are written by this single commit. Until it runs, neither is stored.
-        editor.commit();
+            // Both changes are written by this single commit. Until it runs, neither is stored.
+            editor.commit();
+        }
 
 
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ArrivalTest extends PageTest {
 
@@ -79,7 +81,7 @@ public class ArrivalTest extends PageTest {
         arrival(Page96.class, "goldCount=55");
         arrival(Page97.class, "goldCount=55");
         arrival(Page98.class, "goldCount=55");
-        arrival(Page100.class, "goldCount=49");
+        arrival(Page100.class);
         arrival(Page101.class, "moralCount=4");
         arrival(Page102.class, "moralCount=4", "goldCount=49");
         arrival(Page103.class, "moralCount=6");
@@ -93,6 +95,27 @@ public class ArrivalTest extends PageTest {
         arrival(Page147.class, "hitPointCount=45");
         arrival(Page150.class, "hitPointCount=45");
         arrival(PageX12.class, "goldCount=55");
+    }
+
+    @Test
+    public void recreatingAPageAppliesNothingAgain() throws Exception {
+        for (Class<? extends Activity> page : pages()) {
+            underWay();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(page).setup();
+            Map<String, ?> arrived = new HashMap<>(save().getAll());
+            shown.recreate();
+            assertEquals(page.getSimpleName(), arrived, save().getAll());
+        }
+    }
+
+    @Test
+    public void page100ChargesItsGoldOnlyForThePaidChoice() {
+        underWay();
+        Activity page100 = open(Page100.class);
+        tap(page100, R.id.p33);
+        assertEquals(50, save().getInt("goldCount", 0));
+        tap(page100, R.id.p34);
+        assertEquals(49, save().getInt("goldCount", 0));
     }
 
     @Test
