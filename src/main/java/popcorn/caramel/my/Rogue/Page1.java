@@ -234,8 +234,7 @@ public class Page1 extends AppCompatActivity {
             // activity alive rather than finishing it.
             moveTaskToBack(true);
         }
-        // Returning true consumes every key, not only back, so no key gets default handling on
-        // this screen.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -131,7 +131,7 @@ public class Page10 extends AppCompatActivity {
             // Back sends the task to the background instead of returning to the previous page.
             moveTaskToBack(true);
         }
-        // Every key event is consumed here, so other keys get no default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -157,10 +157,9 @@ public class Page100 extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // replaces the default 'Back' button action
         if(keyCode==KeyEvent.KEYCODE_BACK)   {
-            // Back sends the task to the background and returning true consumes every key, so no
-            // key falls through to default handling.
+            // Back sends the task to the background; other keys fall through to default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -148,13 +148,13 @@ public class Page104 extends AppCompatActivity {
     }
 
     /**
-     * Back sends the whole task to the background instead of finishing this page. True is returned
-     * for every key, so no key reaches default handling.
+     * Back sends the whole task to the background instead of finishing this page. Other keys go on
+     * to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent eve) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, eve);
     }
 }

@@ -151,7 +151,7 @@ public class Page105 extends AppCompatActivity {
             // pages cannot be reached with Back.
             moveTaskToBack(true);
         }
-        // Returns true for every key code, so no key falls through to the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -184,10 +184,10 @@ public class Page106 extends AppCompatActivity {
     }
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back hides the task instead of finishing this page. True is returned for every key,
-            // so each key is treated as handled here.
+            // Back hides the task instead of finishing this page. Other keys go on to the default
+            // handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -221,10 +221,9 @@ public class Page107 extends AppCompatActivity {
     }
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back moves the task to the background. True is returned for every key, so each key
-            // is treated as handled here.
+            // Back moves the task to the background. Other keys go on to the default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

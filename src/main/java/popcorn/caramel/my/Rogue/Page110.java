@@ -164,8 +164,8 @@ public class Page110 extends AppCompatActivity {
             // this page is not the task's root.
             moveTaskToBack(true);
         }
-        // Returns true for every key code, so no key reaches default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 
     }

@@ -285,9 +285,8 @@ public class Page112 extends AppCompatActivity {
     }
 
     /**
-     * Back sends the whole task to the background instead of finishing this page, so the back
-     * stack is never popped from here. True is returned for every key, so no key reaches the
-     * default handling.
+     * Back sends the whole task to the background instead of finishing this page, so the back stack
+     * is never popped from here. Other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -297,7 +296,7 @@ public class Page112 extends AppCompatActivity {
                 break;
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -219,8 +219,8 @@ public class Page113 extends AppCompatActivity {
     }
 
     /**
-     * Back moves the whole task to the background rather than finishing this page, and true is
-     * returned for every key, so none reaches default handling.
+     * Back moves the whole task to the background rather than finishing this page; other keys go on
+     * to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -230,7 +230,7 @@ public class Page113 extends AppCompatActivity {
                 break;
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

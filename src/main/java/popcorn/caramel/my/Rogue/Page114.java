@@ -169,8 +169,8 @@ public class Page114 extends AppCompatActivity {
     }
 
     /**
-     * Back hides the whole task instead of finishing this page, and true is returned for every key
-     * code.
+     * Back hides the whole task instead of finishing this page; other keys go on to the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -180,7 +180,7 @@ public class Page114 extends AppCompatActivity {
                 break;
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -182,8 +182,8 @@ public class Page115 extends AppCompatActivity {
     }
 
     /**
-     * Back sends the whole task to the background instead of finishing this page, and true is
-     * returned for every key.
+     * Back sends the whole task to the background instead of finishing this page; other keys go on
+     * to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -193,7 +193,7 @@ public class Page115 extends AppCompatActivity {
                 break;
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -156,7 +156,7 @@ public class Page116 extends AppCompatActivity {
             // page.
             moveTaskToBack(true);
         }
-        // Returning true consumes every key, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

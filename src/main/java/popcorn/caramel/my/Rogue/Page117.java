@@ -130,7 +130,7 @@ public class Page117 extends AppCompatActivity {
             // Back moves the task to the background instead of closing this page.
             moveTaskToBack(true);
         }
-        // Returning true consumes every key, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

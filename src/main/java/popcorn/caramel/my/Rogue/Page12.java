@@ -160,7 +160,7 @@ public class Page12 extends AppCompatActivity{
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Every key is consumed by returning true. Back sends the whole task to the background rather
+     * Other keys go on to the default handling. Back sends the whole task to the background rather
      * than finishing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
@@ -173,7 +173,7 @@ public class Page12 extends AppCompatActivity{
                 return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

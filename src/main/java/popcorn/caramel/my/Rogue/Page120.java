@@ -229,7 +229,7 @@ public class Page120 extends AppCompatActivity{
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Back moves the task to the background. All keys are reported as handled.
+     * Back moves the task to the background. Other keys go on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
 
@@ -241,7 +241,7 @@ public class Page120 extends AppCompatActivity{
                 return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

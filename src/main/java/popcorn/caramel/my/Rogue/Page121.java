@@ -163,7 +163,8 @@ public class Page121 extends AppCompatActivity{
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Back hides the task instead of returning to Page120. Other keys are swallowed.
+     * Back hides the task instead of returning to Page120. Other keys go on to the default
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
 
@@ -175,7 +176,7 @@ public class Page121 extends AppCompatActivity{
                 return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

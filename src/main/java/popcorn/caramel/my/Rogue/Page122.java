@@ -160,8 +160,8 @@ public class Page122 extends AppCompatActivity{
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Back moves the task to the background rather than finishing this page. Every key returns
-     * true.
+     * Back moves the task to the background rather than finishing this page. Other keys go on to
+     * the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
 
@@ -173,7 +173,7 @@ public class Page122 extends AppCompatActivity{
                 return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

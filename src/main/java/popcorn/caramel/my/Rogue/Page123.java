@@ -127,8 +127,8 @@ public class Page123 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Every key returns true, so none reaches default handling. Back moves the whole task to the
-     * background instead of leaving this page.
+     * Other keys go on to the default handling. Back moves the whole task to the background instead
+     * of leaving this page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -137,6 +137,6 @@ public class Page123 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -128,7 +128,8 @@ public class Page124 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * All keys are consumed. Back hides the task rather than returning to the previous page.
+     * Other keys go on to the default handling. Back hides the task rather than returning to the
+     * previous page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -137,6 +138,6 @@ public class Page124 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -115,7 +115,7 @@ public class Page125 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Returning true swallows every key. Back sends the task to the background.
+     * Other keys go on to the default handling. Back sends the task to the background.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -124,6 +124,6 @@ public class Page125 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

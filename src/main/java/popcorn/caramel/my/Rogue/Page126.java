@@ -134,7 +134,7 @@ public class Page126 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Every key is consumed, and Back only moves the task to the background.
+     * Back only moves the task to the background; other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -143,6 +143,6 @@ public class Page126 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

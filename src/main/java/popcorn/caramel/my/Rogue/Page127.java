@@ -195,7 +195,7 @@ public class Page127 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        // Returns true for every key, so all key-down events stop here, not only Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -182,7 +182,7 @@ public class Page13 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        // Returns true for every key, so all key-down events stop here, not only Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

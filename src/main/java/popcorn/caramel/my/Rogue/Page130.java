@@ -125,7 +125,7 @@ public class Page130 extends AppCompatActivity {
             // player cannot step back to an earlier page.
             this.moveTaskToBack(true);
         }
-        // Returning true consumes every key event, not only back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -136,6 +136,6 @@ public class Page131 extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             this.moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

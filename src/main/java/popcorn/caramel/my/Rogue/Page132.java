@@ -125,8 +125,7 @@ public class Page132 extends AppCompatActivity {
             // The back key hides the app instead of returning to the previous page.
             this.moveTaskToBack(true);
         }
-        // Every key event is reported as handled, so no default key behaviour runs while this page
-        // has focus.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

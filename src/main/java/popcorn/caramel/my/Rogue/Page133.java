@@ -144,6 +144,6 @@ public class Page133 extends AppCompatActivity {
             // Back moves the task behind other apps rather than leaving this page.
             this.moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

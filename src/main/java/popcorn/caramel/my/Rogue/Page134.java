@@ -255,8 +255,8 @@ public class Page134 extends AppCompatActivity {
     }
 
     /**
-     * Returning true consumes every key press, not only Back. Back sends the whole task to the
-     * background instead of finishing this page.
+     * Other keys go on to the default handling. Back sends the whole task to the background instead
+     * of finishing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
@@ -266,7 +266,7 @@ public class Page134 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -162,7 +162,7 @@ public class Page136 extends AppCompatActivity {
     }
 
     /**
-     * Returning true consumes every key. Back moves the task to the background instead of
+     * Other keys go on to the default handling. Back moves the task to the background instead of
      * finishing.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -173,7 +173,7 @@ public class Page136 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

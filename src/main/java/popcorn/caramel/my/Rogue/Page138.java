@@ -120,6 +120,6 @@ public class Page138 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -93,6 +93,6 @@ public class Page14 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

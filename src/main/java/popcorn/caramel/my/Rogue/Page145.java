@@ -205,11 +205,11 @@ public class Page145 extends AppCompatActivity {
     // when the back button is pressed, the app is moved to the background
     // instead of returning to the previous page.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true, so no key press reaches the default handling. Back sends the
-        // whole task to the background without finishing this page.
+        // Other keys go on to the default handling. Back sends the whole task to the background
+        // without finishing this page.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -203,11 +203,11 @@ public class Page146 extends AppCompatActivity {
     // when the back button is pressed, the app is moved to the background
     // instead of returning to the previous page.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // True is returned for every key, so no key press gets default handling. Back moves the
-        // task to the background instead of returning to an earlier page.
+        // Other keys go on to the default handling. Back moves the task to the background instead
+        // of returning to an earlier page.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

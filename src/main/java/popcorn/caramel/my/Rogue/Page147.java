@@ -153,11 +153,11 @@ public class Page147 extends AppCompatActivity {
     // when the back button is pressed, the app is moved to the background
     // instead of returning to the previous page.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed. Back moves the task to the background rather than returning to
-        // the previous page.
+        // Other keys go on to the default handling. Back moves the task to the background rather
+        // than returning to the previous page.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

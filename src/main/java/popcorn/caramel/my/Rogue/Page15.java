@@ -185,7 +185,8 @@ public class Page15 extends AppCompatActivity {
             moveTaskToBack(true);
             // This will take the user to his home screen.
         }
-        // This will consume every key event so that the default back action won't run.
-        return true;
+        // This will consume the back key so that the default back action won't run; other keys go
+        // on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

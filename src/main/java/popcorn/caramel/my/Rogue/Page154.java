@@ -160,8 +160,7 @@ public class Page154 extends AppCompatActivity {
             return true;
 
         }
-        // Every other key is reported as handled too, so none reaches the default Activity
-        // handling.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

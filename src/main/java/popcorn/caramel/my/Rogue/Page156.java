@@ -274,8 +274,8 @@ public class Page156 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack( true );
         }
-        // True is returned for every key, so no key event reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

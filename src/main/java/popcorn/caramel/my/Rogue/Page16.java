@@ -150,7 +150,7 @@ public class Page16 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack( true );
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -158,12 +158,12 @@ public class Page17 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back moves the task to the background instead of returning to an earlier page. True is
-        // returned for every key, so none reaches the default handling.
+        // Back moves the task to the background instead of returning to an earlier page. Other keys
+        // go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack( true );
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

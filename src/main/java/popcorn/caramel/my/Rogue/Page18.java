@@ -210,9 +210,8 @@ public class Page18 extends AppCompatActivity {
             moveTaskToBack(true);
 
         }
-        // Returning true for every key code marks each key event as consumed. No key reaches the
-        // default handling, and Back never closes this page.
-        return true;
+        // Other keys go on to the default handling. Back never closes this page.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

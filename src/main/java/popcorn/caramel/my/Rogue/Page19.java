@@ -156,6 +156,6 @@ public class Page19 extends AppCompatActivity {
             moveTaskToBack(true);
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -184,13 +184,13 @@ public class Page2 extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back moves the task to the background instead of leaving this page. Every key is
-        // reported as handled.
+        // Back moves the task to the background instead of leaving this page. Other keys go on to
+        // the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             // Back sends the app to the background instead of leaving the page
             moveTaskToBack(true);
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -92,6 +92,6 @@ public class Page20 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

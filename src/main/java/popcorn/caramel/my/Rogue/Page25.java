@@ -212,9 +212,8 @@ public class Page25 extends AppCompatActivity {
             this.moveTaskToBack(true);
 
         }
-        // True for every key, so all key presses are consumed and none reach the default Activity
-        // handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

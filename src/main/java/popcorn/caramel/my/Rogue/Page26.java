@@ -197,8 +197,8 @@ public class Page26 extends AppCompatActivity {
             this.moveTaskToBack(true);
 
         }
-        // Every key is reported as consumed, so the default Activity key handling never runs.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

@@ -308,9 +308,8 @@ public class Page27 extends AppCompatActivity {
             this.moveTaskToBack(true);
 
         }
-        // Every key press is reported as consumed, so the default Activity key handling never
-        // runs.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

@@ -161,14 +161,14 @@ public class Page28 extends AppCompatActivity {
     }
 
     /**
-     * Back sends the whole task to the background without finishing this page. Every other key is
-     * also reported as handled.
+     * Back sends the whole task to the background without finishing this page. Other keys go on to
+     * the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             moveTaskToBack(true);
             return true;
         }
-        return true;}
+        return super.onKeyDown(keyCode, event);}
 
 }

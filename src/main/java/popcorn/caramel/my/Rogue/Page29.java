@@ -209,13 +209,13 @@ public class Page29 extends AppCompatActivity {
     }
 
     /**
-     * Back moves the whole task to the background instead of closing this page, and every other
-     * key is reported as handled too.
+     * Back moves the whole task to the background instead of closing this page; other keys go on to
+     * the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             moveTaskToBack(true);
             return true;
         }
-        return true;  }
+        return super.onKeyDown(keyCode, event);  }
 }

@@ -129,13 +129,13 @@ public class Page3 extends AppCompatActivity {
     }
 
     /**
-     * Every key is consumed. Back sends the task to the background rather than finishing this
-     * page.
+     * Other keys go on to the default handling. Back sends the task to the background rather than
+     * finishing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             moveTaskToBack(true);
             return true;
         }
-        return true;}
+        return super.onKeyDown(keyCode, event);}
 }

@@ -143,13 +143,13 @@ public class Page30 extends AppCompatActivity {
     }
 
     /**
-     * Back moves the task to the background and this page stays alive. Other keys are swallowed as
-     * well.
+     * Back moves the task to the background and this page stays alive. Other keys go on to the
+     * default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             moveTaskToBack(true);
             return true;
         }
-        return true;}
+        return super.onKeyDown(keyCode, event);}
 }

@@ -123,8 +123,7 @@ public class Page31 extends AppCompatActivity {
                 moveTaskToBack(true);
                 break;
         }
-        // True is returned for every key, not only Back, so every key press is reported as handled
-        // here.
-        return true;
+        // Other keys go on to the default handling.
+        return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, e);
     }
 }

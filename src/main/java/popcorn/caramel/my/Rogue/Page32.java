@@ -130,7 +130,7 @@ public class Page32 extends AppCompatActivity {
                 moveTaskToBack(true);
                 break;
         }
-        // Returning true for all key codes, not only Back, marks every key event as handled here.
-        return true;
+        // Other keys go on to the default handling.
+        return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, e);
     }
 }

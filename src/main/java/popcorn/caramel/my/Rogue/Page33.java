@@ -131,8 +131,7 @@ public class Page33 extends AppCompatActivity {
                 moveTaskToBack(true);
                 break;
         }
-        // All keys, not just Back, are reported as handled because true is returned for every key
-        // code.
-        return true;
+        // Other keys go on to the default handling.
+        return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, e);
     }
 }

@@ -129,7 +129,7 @@ public class Page34 extends AppCompatActivity {
                 moveTaskToBack(true);
                 break;
         }
-        // True for every key code, not only Back, so all key presses are treated as handled.
-        return true;
+        // Other keys go on to the default handling.
+        return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, e);
     }
 }

@@ -150,11 +150,11 @@ public class Page35 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back sends the whole task to the background instead of finishing this page.
-            // Returning true consumes every key, not only back.
+            // Back sends the whole task to the background instead of finishing this page. Other
+            // keys go on to the default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -126,10 +126,10 @@ public class Page36 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back moves the task to the background rather than finishing. True is returned for
-            // every key, so no key reaches the default handling.
+            // Back moves the task to the background rather than finishing. Other keys go on to the
+            // default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -135,10 +135,10 @@ public class Page37 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back sends the task to the background and true consumes every key, so this page is
-            // never finished by the back key.
+            // Back sends the task to the background, so this page is never finished by the back
+            // key; other keys go on to the default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

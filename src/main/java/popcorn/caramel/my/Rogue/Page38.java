@@ -136,10 +136,10 @@ public class Page38 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back moves the task to the background instead of finishing, and every key is
-            // consumed by returning true.
+            // Back moves the task to the background instead of finishing; other keys go on to the
+            // default handling.
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -160,6 +160,6 @@ public class Page39 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        // Returning true consumes every key, not only Back.
-        return true; }
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); }
 }

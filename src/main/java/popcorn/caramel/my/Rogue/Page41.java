@@ -213,6 +213,6 @@ public class Page41 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        // Returning true consumes every key press, not only Back.
-        return true;}
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);}
 }

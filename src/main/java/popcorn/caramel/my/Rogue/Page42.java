@@ -157,7 +157,7 @@ public class Page42 extends AppCompatActivity {
 
     /**
      * Back sends the whole task to the background instead of closing this page, so earlier pages
-     * cannot be reached with Back. Every key is reported as handled.
+     * cannot be reached with Back. Other keys go on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -165,7 +165,7 @@ public class Page42 extends AppCompatActivity {
             moveTaskToBack(true);
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -147,6 +147,6 @@ public class Page43 extends AppCompatActivity {
             moveTaskToBack(true);
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -240,6 +240,6 @@ public class Page44 extends AppCompatActivity {
             moveTaskToBack(true);
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

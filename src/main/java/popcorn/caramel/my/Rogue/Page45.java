@@ -230,7 +230,7 @@ public class Page45 extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

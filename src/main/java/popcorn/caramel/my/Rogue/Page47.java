@@ -151,6 +151,6 @@ public class Page47 extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -142,7 +142,7 @@ public class Page48 extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        // Every key event, not only back, is reported as handled.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

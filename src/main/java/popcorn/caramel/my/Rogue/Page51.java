@@ -155,8 +155,8 @@ public class Page51 extends AppCompatActivity {
         if(keyCode == 4){
             moveTaskToBack(true);
         }
-        // Returning true for every key consumes all key presses here, not only Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
 
     }
 }

@@ -155,8 +155,8 @@ public class Page52 extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
         // Back sends the whole task to the background instead of closing this page, so earlier
-        // pages cannot be returned to this way. Returning true consumes every key, not only Back.
+        // pages cannot be returned to this way. Other keys go on to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {moveTaskToBack(true);}
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

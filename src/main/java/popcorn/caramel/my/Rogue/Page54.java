@@ -162,9 +162,9 @@ public class Page54 extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Back sends the whole task to the background instead of closing this page. Returning true
-        // consumes every key, not only Back.
+        // Back sends the whole task to the background instead of closing this page. Other keys go
+        // on to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {moveTaskToBack(true);}
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -257,8 +257,8 @@ public class Page56 extends AppCompatActivity {
             // never brings up the previous page.
             moveTaskToBack(true);
         }
-        // This returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

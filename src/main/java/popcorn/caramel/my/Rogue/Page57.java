@@ -189,8 +189,8 @@ public class Page57 extends AppCompatActivity {
             // nothing.
             moveTaskToBack(true);
         }
-        // Consumes every key, not only Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

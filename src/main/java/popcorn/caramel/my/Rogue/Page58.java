@@ -174,8 +174,8 @@ public class Page58 extends AppCompatActivity {
             // Back hides the whole task instead of finishing this page.
             moveTaskToBack(true);
         }
-        // Returning true for all keys means no key gets default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -188,8 +188,8 @@ public class Page59 extends AppCompatActivity {
             // Back moves the task to the background rather than returning to Page58.
             moveTaskToBack(true);
         }
-        // Consumes every key event, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

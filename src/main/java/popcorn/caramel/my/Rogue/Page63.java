@@ -159,12 +159,12 @@ public class Page63 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed by returning true. Back sends the whole task to the background
+        // Other keys go on to the default handling. Back sends the whole task to the background
         // instead of finishing this page.
         if( keyCode == KeyEvent.KEYCODE_BACK )
         {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

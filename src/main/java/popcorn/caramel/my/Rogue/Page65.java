@@ -174,11 +174,12 @@ public class Page65 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed. Back moves the task to the background instead of finishing.
+        // Other keys go on to the default handling. Back moves the task to the background instead
+        // of finishing.
         if( keyCode == KeyEvent.KEYCODE_BACK )
         {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

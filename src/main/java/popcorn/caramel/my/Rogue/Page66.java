@@ -153,12 +153,12 @@ public class Page66 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // All keys are consumed. Back sends the whole task to the background rather than finishing
-        // this page.
+        // Other keys go on to the default handling. Back sends the whole task to the background
+        // rather than finishing this page.
         if( keyCode == KeyEvent.KEYCODE_BACK )
         {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -160,13 +160,13 @@ public class Page67 extends AppCompatActivity {
     }
 
     /**
-     * Every key is reported as handled. Back sends the whole task to the background instead of
-     * finishing this page, so the back stack stays as it is.
+     * Other keys go on to the default handling. Back sends the whole task to the background instead
+     * of finishing this page, so the back stack stays as it is.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

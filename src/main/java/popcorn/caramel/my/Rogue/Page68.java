@@ -144,13 +144,13 @@ public class Page68 extends AppCompatActivity {
     }
 
     /**
-     * Consumes every key. Back moves the whole task to the background instead of closing this
-     * page.
+     * Other keys go on to the default handling. Back moves the whole task to the background instead
+     * of closing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

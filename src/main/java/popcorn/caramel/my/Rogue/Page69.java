@@ -128,13 +128,12 @@ public class Page69 extends AppCompatActivity {
     }
 
     /**
-     * Returning true marks every key as handled. Back hides the task instead of finishing the
-     * page.
+     * Other keys go on to the default handling. Back hides the task instead of finishing the page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -138,12 +138,13 @@ public class Page7 extends AppCompatActivity {
     }
 
     /**
-     * Every key is consumed. Back moves the task to the background, keeping this page alive.
+     * Other keys go on to the default handling. Back moves the task to the background, keeping this
+     * page alive.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -165,7 +165,7 @@ public class Page70 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        // Returning true marks every key as handled, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

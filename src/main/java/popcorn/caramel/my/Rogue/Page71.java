@@ -154,7 +154,7 @@ public class Page71 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        // Every key is reported as handled. Back only moves the task to the background.
-        return true;
+        // Other keys go on to the default handling. Back only moves the task to the background.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

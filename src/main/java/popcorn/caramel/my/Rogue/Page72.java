@@ -229,8 +229,8 @@ public class Page72 extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
-        // Every key is reported as handled. Back moves the task to the background instead of
-        // closing this page.
-        return true;
+        // Other keys go on to the default handling. Back moves the task to the background instead
+        // of closing this page.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -201,7 +201,7 @@ public class Page73 extends AppCompatActivity {
             moveTaskToBack(true);
             return true;
         }
-        // Every other key is also reported as handled, so none reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

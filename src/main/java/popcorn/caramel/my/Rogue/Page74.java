@@ -187,7 +187,7 @@ public class Page74 extends AppCompatActivity {
             moveTaskToBack(true);
             return true;
         }
-        // All other keys are reported as handled too.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

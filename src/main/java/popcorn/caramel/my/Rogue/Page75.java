@@ -135,13 +135,12 @@ public class Page75 extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back moves the task to the background, and every other key is reported as handled as
-        // well.
+        // Back moves the task to the background; other keys go on to the default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             moveTaskToBack(true);
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

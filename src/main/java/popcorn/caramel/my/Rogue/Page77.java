@@ -138,10 +138,10 @@ public class Page77 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the task to the background. Returning true also swallows every other key.
+        // Back sends the task to the background. Other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
             moveTaskToBack(true);
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

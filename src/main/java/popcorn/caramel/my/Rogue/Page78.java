@@ -205,10 +205,10 @@ public class Page78 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back moves the task to the background. Returning true swallows all keys.
+        // Back moves the task to the background. Other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
             moveTaskToBack(true);
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

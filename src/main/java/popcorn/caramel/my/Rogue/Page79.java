@@ -136,11 +136,11 @@ public class Page79 extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back backgrounds the task instead of finishing this page. True is returned for every
-        // key.
+        // Back backgrounds the task instead of finishing this page. Other keys go on to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
             moveTaskToBack(true);
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

@@ -135,14 +135,14 @@ public class Page8 extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back sends the whole
-     * task to the background instead of finishing this page.
+     * Other keys go on to the default handling. Back sends the whole task to the background instead
+     * of finishing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -153,14 +153,14 @@ public class Page82 extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so none reaches the default handling. Back moves the whole task
-     * to the background instead of finishing this page.
+     * Other keys go on to the default handling. Back moves the whole task to the background instead
+     * of finishing this page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

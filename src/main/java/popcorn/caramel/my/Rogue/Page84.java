@@ -149,7 +149,7 @@ public class Page84 extends AppCompatActivity {
             // Page83.
             moveTaskToBack(true);
         }
-        // Returning true for all keys keeps the base class from ever seeing them.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -135,7 +135,7 @@ public class Page85 extends AppCompatActivity {
             // Moves the task behind other apps instead of closing the page.
             moveTaskToBack(true);
         }
-        // All keys count as consumed here, and none reach the base class.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

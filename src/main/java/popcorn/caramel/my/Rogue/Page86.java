@@ -150,7 +150,7 @@ public class Page86 extends AppCompatActivity {
             // pages are never returned to.
             moveTaskToBack(true);
         }
-        // True is returned for every key code, so no key falls through to the base class handling.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

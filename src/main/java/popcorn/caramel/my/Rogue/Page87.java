@@ -186,8 +186,8 @@ public class Page87 extends AppCompatActivity {
 
             return true;
         }
-        // Every other key is also reported as handled, so the default key handling never runs.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }

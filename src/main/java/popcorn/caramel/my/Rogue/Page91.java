@@ -225,7 +225,7 @@ public class Page91 extends AppCompatActivity {
 
             moveTaskToBack(true);
         }
-        return true;}
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);}
 
 
 

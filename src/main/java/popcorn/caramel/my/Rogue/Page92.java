@@ -250,7 +250,7 @@ public class Page92 extends AppCompatActivity {
 
 
     /**
-     * Every key is consumed. Back hides the task instead of returning to Page91.
+     * Other keys go on to the default handling. Back hides the task instead of returning to Page91.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
@@ -258,7 +258,7 @@ public class Page92 extends AppCompatActivity {
 
             moveTaskToBack(true);
         }
-        return true;}
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);}
 
 
 }

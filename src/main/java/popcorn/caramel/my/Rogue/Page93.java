@@ -175,13 +175,13 @@ public class Page93 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Every key is consumed. Back moves the task to the background without finishing this
-        // page.
+        // Other keys go on to the default handling. Back moves the task to the background without
+        // finishing this page.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             moveTaskToBack(true);
         }
-        return true;}
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);}
 
 
 }

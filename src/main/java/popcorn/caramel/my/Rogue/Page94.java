@@ -222,15 +222,14 @@ public class Page94 extends AppCompatActivity {
             return  super.onOptionsItemSelected(item);
         }
     /**
-     * Returning true consumes every key press, not only Back. Back sends the whole task to the
-     * background instead of finishing this screen, so there is no stepping back to an earlier
-     * page.
+     * Other keys go on to the default handling. Back sends the whole task to the background instead
+     * of finishing this screen, so there is no stepping back to an earlier page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     }

@@ -189,13 +189,14 @@ public class Page95 extends AppCompatActivity {
         return  super.onOptionsItemSelected(item);
     }
         /**
-         * As on the other pages, every key is consumed and Back moves the task to the background.
+         * As on the other pages, Back moves the task to the background and other keys go on to the
+         * default handling.
          */
         @Override
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 moveTaskToBack(true);
             }
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
         }
 }

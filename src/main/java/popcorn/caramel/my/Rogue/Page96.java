@@ -145,13 +145,14 @@ public class Page96 extends AppCompatActivity {
         return  super.onOptionsItemSelected(item);
     }
     /**
-     * Consumes every key. Back moves the task to the background rather than finishing this page.
+     * Other keys go on to the default handling. Back moves the task to the background rather than
+     * finishing this page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -146,13 +146,14 @@ public class Page97 extends AppCompatActivity {
         return  super.onOptionsItemSelected(item);
     }
     /**
-     * Every key is consumed. Back sends the task to the background instead of finishing this page.
+     * Other keys go on to the default handling. Back sends the task to the background instead of
+     * finishing this page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

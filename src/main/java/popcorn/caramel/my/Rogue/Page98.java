@@ -231,9 +231,8 @@ public class Page98 extends AppCompatActivity {
             return true;
         }
 
-        // Every other key is also reported as handled, so no default key handling reaches this
-        // activity.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }

@@ -139,8 +139,8 @@ public class Page99 extends AppCompatActivity {
             return true;
         }
 
-        // Returning true for all other keys consumes them too.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }

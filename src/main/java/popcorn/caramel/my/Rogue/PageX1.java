@@ -154,8 +154,8 @@ public class PageX1 extends AppCompatActivity {
             return true;
         }
 
-        // Other keys are swallowed as well.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }

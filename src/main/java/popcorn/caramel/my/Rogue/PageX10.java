@@ -175,8 +175,8 @@ public class PageX10 extends AppCompatActivity {
             return true;
         }
 
-        // All other keys are consumed too.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }

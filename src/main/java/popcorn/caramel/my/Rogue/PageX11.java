@@ -167,8 +167,8 @@ public class PageX11 extends AppCompatActivity {
 
 
     /**
-     * Returning true consumes every key, not only Back. Back sends the whole task to the
-     * background instead of finishing this page.
+     * Other keys go on to the default handling. Back sends the whole task to the background instead
+     * of finishing this page.
      */
     @Override public boolean onKeyDown(int keyCode, final KeyEvent event)
     {
@@ -176,6 +176,6 @@ public class PageX11 extends AppCompatActivity {
         {
             moveTaskToBack(true); // this will move your application to back
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -178,8 +178,8 @@ public class PageX12 extends AppCompatActivity {
 
 
     /**
-     * Returning true swallows every key. Back moves the task to the background and leaves this
-     * page on top.
+     * Other keys go on to the default handling. Back moves the task to the background and leaves
+     * this page on top.
      */
     @Override public boolean onKeyDown(int keyCode, final KeyEvent event)
     {
@@ -187,6 +187,6 @@ public class PageX12 extends AppCompatActivity {
         {
             moveTaskToBack(true); // this will move your application to back
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -157,7 +157,7 @@ public class PageX13 extends AppCompatActivity {
 
 
     /**
-     * Returning true consumes every key, and Back hides the task instead of leaving this page.
+     * Back hides the task instead of leaving this page; other keys go on to the default handling.
      */
     @Override public boolean onKeyDown(int keyCode, final KeyEvent event)
     {
@@ -165,6 +165,6 @@ public class PageX13 extends AppCompatActivity {
         {
             moveTaskToBack(true); // this will move your application to back
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

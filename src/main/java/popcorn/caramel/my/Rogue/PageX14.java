@@ -245,13 +245,14 @@ public class PageX14 extends AppCompatActivity {
 
 
     /**
-     * Returning true consumes every key. Back backgrounds the task, so this page stays on top.
+     * Other keys go on to the default handling. Back backgrounds the task, so this page stays on
+     * top.
      */
     @Override
     public boolean onKeyDown(int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true); // this will move your application to back
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

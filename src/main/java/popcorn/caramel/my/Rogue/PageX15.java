@@ -235,7 +235,8 @@ public class PageX15 extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
-        // Returning true marks every key as handled, so the default back action never runs.
-        return true;
+        // Returning true marks Back as handled, so the default back action never runs; other keys
+        // go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -261,14 +261,14 @@ public class PageX18 extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so none reaches default handling. Back moves the whole task to
-     * the background instead of closing this page.
+     * Other keys go on to the default handling. Back moves the whole task to the background instead
+     * of closing this page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

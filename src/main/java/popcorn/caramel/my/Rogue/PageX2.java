@@ -167,14 +167,13 @@ public class PageX2 extends AppCompatActivity {
     }
 
     /**
-     * Every key is reported as handled by returning true. Back only moves the task to the
-     * background.
+     * Other keys go on to the default handling. Back only moves the task to the background.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

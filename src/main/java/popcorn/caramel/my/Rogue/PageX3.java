@@ -166,7 +166,7 @@ public class PageX3 extends AppCompatActivity {
     }
 
     /**
-     * Consumes every key by returning true. Back sends the task to the background rather than
+     * Other keys go on to the default handling. Back sends the task to the background rather than
      * finishing this page.
      */
     @Override
@@ -174,6 +174,6 @@ public class PageX3 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

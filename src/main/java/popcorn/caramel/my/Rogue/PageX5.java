@@ -186,8 +186,8 @@ public class PageX5 extends AppCompatActivity {
             // Back sends the whole task to the background instead of finishing this page.
             this.moveTaskToBack(true);
         }
-        // Returning true for every key marks all key presses as handled, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return KeyCode == event.KEYCODE_BACK || super.onKeyDown(KeyCode, event);
     }
 
 }

@@ -183,8 +183,8 @@ public class PageX6 extends AppCompatActivity {
             // Moves the task to the background rather than closing this page.
             this.moveTaskToBack(true);
         }
-        // Returning true consumes every key, so none reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return KeyCode == event.KEYCODE_BACK || super.onKeyDown(KeyCode, event);
     }
 
 }

@@ -182,8 +182,8 @@ public class PageX7 extends AppCompatActivity {
             // Back hides the task instead of finishing this page.
             this.moveTaskToBack(true);
         }
-        // Returning true for every key code consumes all key presses, not just Back.
-        return true;
+        // Other keys go on to the default handling.
+        return KeyCode == event.KEYCODE_BACK || super.onKeyDown(KeyCode, event);
     }
 
 }

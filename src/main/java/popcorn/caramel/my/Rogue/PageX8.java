@@ -159,8 +159,8 @@ public class PageX8 extends AppCompatActivity {
             // Back moves the task to the background instead of finishing this page.
             this.moveTaskToBack(true);
         }
-        // Returning true marks every key as handled, so no key press reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return KeyCode == event.KEYCODE_BACK || super.onKeyDown(KeyCode, event);
     }
 
 }

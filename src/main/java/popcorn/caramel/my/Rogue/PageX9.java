@@ -231,7 +231,7 @@ public class PageX9 extends AppCompatActivity {
             // story position is kept.
             moveTaskToBack(true);
         }
-        // Returning true for every key code consumes all key presses here, not only Back.
-        return true;
+        // Other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -37,12 +37,14 @@ public class MenuTest extends PageTest {
     }
 
     @Test
-    public void backKeyMovesTheAppToTheBackgroundOnEveryPage() throws Exception {
+    public void backKeyMovesTheAppToTheBackgroundAndOtherKeysPassOnEveryPage() throws Exception {
         for (Class<? extends Activity> page : pages()) {
             Activity shown = arrive(page);
             shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(page.getSimpleName(), shadowOf(shown).isTaskMovedToBack());
             assertFalse(page.getSimpleName(), shown.isFinishing());
+            KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+            assertFalse(page.getSimpleName() + " keeps the volume key", shown.onKeyDown(volume.getKeyCode(), volume));
         }
     }
 }
