@@ -23,9 +23,9 @@ public class Page1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page1);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage2 = (Button) findViewById(R.id.p2);
+        Button goPage2 = findViewById(R.id.p2);
         goPage2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page1.this, Page2.class);
@@ -35,7 +35,7 @@ public class Page1 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage10 = (Button) findViewById(R.id.p3);
+        Button goPage10 = findViewById(R.id.p3);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -49,7 +49,7 @@ public class Page1 extends AppCompatActivity {
                 }
             }
         });
-        Button goPage101 = (Button) findViewById(R.id.p4);
+        Button goPage101 = findViewById(R.id.p4);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example.Games.Studio");
@@ -57,7 +57,7 @@ public class Page1 extends AppCompatActivity {
                 startActivity(goMarket);
             }
         });
-        Button goPage102 = (Button) findViewById(R.id.p5);
+        Button goPage102 = findViewById(R.id.p5);
         goPage102.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -74,7 +74,7 @@ public class Page1 extends AppCompatActivity {
                 }
             }
         });
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p1);
+        Button restartFromLastCheckpoint = findViewById(R.id.p1);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Mode 0 is MODE_PRIVATE. "MyCondition" is the one preference file holding both

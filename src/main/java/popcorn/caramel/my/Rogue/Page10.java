@@ -21,9 +21,9 @@ public class Page10 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page10);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage12=(Button) findViewById(R.id.p12);
+        Button goPage12=findViewById(R.id.p12);
         goPage12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage=new Intent(Page10.this, Page12.class);
@@ -33,7 +33,7 @@ public class Page10 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage17=(Button) findViewById(R.id.p17);
+        Button goPage17=findViewById(R.id.p17);
         goPage17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage=new Intent(Page10.this, Page17.class);

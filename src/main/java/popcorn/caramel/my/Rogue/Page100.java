@@ -20,9 +20,9 @@ public class Page100 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page100);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page101.class);
@@ -30,7 +30,7 @@ public class Page100 extends AppCompatActivity {
                 startActivity(nextPage1);
             }
         });
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         // Mode 0 is MODE_PRIVATE. This is the same "MyCondition" file the checkpoint restore
         // writes.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
@@ -56,7 +56,7 @@ public class Page100 extends AppCompatActivity {
                 startActivity(nextPage1);
             }
         });
-        Button goPage102 = (Button) findViewById(R.id.p35);
+        Button goPage102 = findViewById(R.id.p35);
         goPage102.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page103.class);
@@ -66,7 +66,7 @@ public class Page100 extends AppCompatActivity {
         });
         // Reassigning the local only repoints the variable. p34 keeps the listener and enabled
         // state set above, and p36 gets its own listener.
-        goPage101 = (Button) findViewById(R.id.p36);
+        goPage101 = findViewById(R.id.p36);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page104.class);

@@ -21,7 +21,7 @@ public class Page104 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_page104);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences pref = getSharedPreferences("MyCondition",0);
@@ -35,7 +35,7 @@ public class Page104 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page104.this, PageX1.class);

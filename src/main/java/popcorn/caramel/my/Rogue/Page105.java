@@ -22,10 +22,10 @@ public class Page105 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page105);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page105.this, Page106.class);
@@ -35,7 +35,7 @@ public class Page105 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = (Button)findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page105.this, Page110.class);

@@ -22,10 +22,10 @@ public class Page106 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page106);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
         int FlamiumSkillCount = myCondition.getInt("FlamiumSkill", 0);
         // p33 is enabled only when FlamiumSkill is 1 or more. A missing key reads as 0, and a
@@ -46,7 +46,7 @@ public class Page106 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        goPage10 = (Button)findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         // This fetches the same "MyCondition" file again, so it sees the same stored values as the
         // read above.
         myCondition = getSharedPreferences("MyCondition", 0);
@@ -68,7 +68,7 @@ public class Page106 extends AppCompatActivity {
             }
         });
         // p36 leads to PageX17 with no skill check.
-        Button goPage101 = (Button)findViewById(R.id.p36);
+        Button goPage101 = findViewById(R.id.p36);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, PageX17.class);
@@ -77,7 +77,7 @@ public class Page106 extends AppCompatActivity {
             }
         });
         // p35 is never disabled, so Page107 stays reachable whatever the skill counts.
-        goPage10 = (Button)findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, Page107.class);

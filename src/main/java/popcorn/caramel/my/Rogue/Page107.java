@@ -22,10 +22,10 @@ public class Page107 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page107);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page107.this, Page1.class);
@@ -38,7 +38,7 @@ public class Page107 extends AppCompatActivity {
 
         // This button repeats the menu's lflc restore key for key. Both copies, and the same block
         // on every other page, must stay in step or the two paths restore different states.
-        Button restartFromLastCheckpoint = (Button)findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);

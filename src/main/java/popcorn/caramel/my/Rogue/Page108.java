@@ -21,7 +21,7 @@ public class Page108 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page108);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
@@ -35,7 +35,7 @@ public class Page108 extends AppCompatActivity {
             // commit writes the new count to disk synchronously before the page is shown.
             editor.commit();
         }
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page108.this, Page113.class);

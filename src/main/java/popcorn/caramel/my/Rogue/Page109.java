@@ -19,7 +19,7 @@ public class Page109 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page109);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -38,7 +38,7 @@ public class Page109 extends AppCompatActivity {
 
 
         //Go to Next Page
-        Button goPage10 = (Button) this.findViewById(R.id.p33);
+        Button goPage10 = this.findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page109.this, Page113.class);

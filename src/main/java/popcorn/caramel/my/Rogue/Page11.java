@@ -19,7 +19,7 @@ public class Page11 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page11);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -37,7 +37,7 @@ public class Page11 extends AppCompatActivity {
 
         //go to
 
-        Button goPage10 = (Button) this.findViewById(R.id.p33);
+        Button goPage10 = this.findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page11.this, Page10.class);

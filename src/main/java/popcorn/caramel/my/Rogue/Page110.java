@@ -19,13 +19,13 @@ public class Page110 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page110);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
 
         //Go to Next Page
-        Button goPage10 = (Button) this.findViewById(R.id.p33);
+        Button goPage10 = this.findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -17,7 +17,7 @@ public class Page116 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page116);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Minus your HP by 3
@@ -50,7 +50,7 @@ public class Page116 extends AppCompatActivity {
 
         // startActivity returns at once, so this button is still set up even after the death page
         // has been launched.
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

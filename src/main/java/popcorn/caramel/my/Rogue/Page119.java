@@ -17,10 +17,10 @@ public class Page119 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page119);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -31,7 +31,7 @@ public class Page119 extends AppCompatActivity {
         });
         // This is the second choice on this page. It leads to Page125, while the first button
         // leads to Page120, and both clear the activities above their target.
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,10 +27,10 @@ public class Page12 extends AppCompatActivity{
         setContentView(R.layout.activity_page12);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //방향1
-        Button goPage10 = (Button)findViewById(R.id.p13);
+        Button goPage10 = findViewById(R.id.p13);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class Page12 extends AppCompatActivity{
         });
 
         //방향1
-        Button goPage101 = (Button)findViewById(R.id.p17);
+        Button goPage101 = findViewById(R.id.p17);
 
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override

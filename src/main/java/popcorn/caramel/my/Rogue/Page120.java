@@ -27,11 +27,11 @@ public class Page120 extends AppCompatActivity{
         setContentView(R.layout.activity_page120);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //방향1
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         // Mode 0 is MODE_PRIVATE. The pages read and write the same "MyCondition" file.
         SharedPreferences settings = getSharedPreferences("MyCondition", 0);
@@ -55,7 +55,7 @@ public class Page120 extends AppCompatActivity{
         });
 
         //방향2
-        goPage10 = (Button)findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
 
         settings = getSharedPreferences("MyCondition", 0);
         String Weapon = settings.getString("WeaponStat", "");
@@ -64,7 +64,7 @@ public class Page120 extends AppCompatActivity{
         // purchase leaves 0.
         if(GoldCount <= 3) {
             goPage10.setEnabled(false);
-        } else if (GoldCount >= 4 && (String.valueOf(Weapon).equals("None") || String.valueOf(Weapon).equals("Wooden Spike"))) {
+        } else if (GoldCount >= 4 && (Weapon.equals("None") || Weapon.equals("Wooden Spike"))) {
             goPage10.setEnabled(true);
         }
         goPage10.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class Page120 extends AppCompatActivity{
         });
 
         //방향 3
-        goPage10 = (Button)findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
 
         settings = getSharedPreferences("MyCondition", 0);
         String Armor = settings.getString("ArmorStat", "");
@@ -85,7 +85,7 @@ public class Page120 extends AppCompatActivity{
         // Same 4-gold gate as the weapon, matching the charge in Page122.
         if(GoldCount <= 3) {
             goPage10.setEnabled(false);
-        } else if (GoldCount >= 4 && (String.valueOf(Armor).equals("None"))) {
+        } else if (GoldCount >= 4 && (Armor.equals("None"))) {
             goPage10.setEnabled(true);
         }
         goPage10.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class Page120 extends AppCompatActivity{
         });
 
 
-        goPage10 = (Button)findViewById(R.id.p36);
+        goPage10 = findViewById(R.id.p36);
         settings = getSharedPreferences("MyCondition", 0);
         int GemCount = settings.getInt("gemCount", 0);
         // At least one gem enables the Page123 choice. The branches cover every count.
@@ -118,7 +118,7 @@ public class Page120 extends AppCompatActivity{
 
 
         // This choice has no condition, so Page125 is always reachable.
-        goPage10 = (Button)findViewById(R.id.p37);
+        goPage10 = findViewById(R.id.p37);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class Page121 extends AppCompatActivity{
         setContentView(R.layout.activity_page121);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -47,7 +47,7 @@ public class Page121 extends AppCompatActivity{
         }
 
         //방향1
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class Page122 extends AppCompatActivity{
         setContentView(R.layout.activity_page122);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -46,7 +46,7 @@ public class Page122 extends AppCompatActivity{
         }
 
         //방향1
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override

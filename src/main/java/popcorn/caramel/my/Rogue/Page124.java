@@ -21,7 +21,7 @@ public class Page124 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page124);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // This runs when the page opens, not on a recreation after a configuration change, so each
@@ -39,7 +39,7 @@ public class Page124 extends AppCompatActivity {
             setfile.commit();
         }
 
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

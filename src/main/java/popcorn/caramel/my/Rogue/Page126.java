@@ -20,10 +20,10 @@ public class Page126 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page126);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button)findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
         // The skill is read once, when the page is created. A missing key counts as 0, so p33
         // starts disabled. A value of 1 or more enables it.
@@ -47,7 +47,7 @@ public class Page126 extends AppCompatActivity {
 
         // The variable is reused for p34. The p33 listener is already set, so this reassignment
         // leaves p33 as it is. p34 gets no skill check here.
-        goPage10 = (Button)findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,11 +24,11 @@ public class Page127 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page127);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         /*Reading and Showing dataVault values*/
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         //Reads dataVault value of "bearTrapCount"
         SharedPreferences dataVault = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         // A missing key reads as 0, so a player who never got a trap sees the p33 choice disabled.
@@ -56,7 +56,7 @@ public class Page127 extends AppCompatActivity {
         });
 
         // The same variable now holds the p34 button; the p33 listener stays on the first button.
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

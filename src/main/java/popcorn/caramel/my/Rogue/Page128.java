@@ -23,7 +23,7 @@ public class Page128 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page128);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         SharedPreferences dataVault = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
@@ -43,7 +43,7 @@ public class Page128 extends AppCompatActivity {
         }
 
         /*Option Choices for Page 128*/
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,11 +23,11 @@ public class Page13 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page13);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         /*Option Choices for Page 13*/
-        Button goPage = (Button) findViewById(R.id.p14);
+        Button goPage = findViewById(R.id.p14);
         goPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class Page13 extends AppCompatActivity {
             }
         });
 
-        goPage = (Button) findViewById(R.id.p17);
+        goPage = findViewById(R.id.p17);
         goPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ public class Page133 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page133);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
@@ -50,7 +50,7 @@ public class Page133 extends AppCompatActivity {
             }
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

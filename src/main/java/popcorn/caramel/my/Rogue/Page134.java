@@ -23,10 +23,10 @@ public class Page134 extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page134);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page134.this, Page1.class);
@@ -38,7 +38,7 @@ public class Page134 extends AppCompatActivity {
         });
 
 
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -23,10 +23,10 @@ public class Page138 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page138);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage146 = (Button) findViewById(R.id.p33);
+        Button goPage146 = findViewById(R.id.p33);
         goPage146.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page138.this, Page146.class);
@@ -35,7 +35,7 @@ public class Page138 extends AppCompatActivity {
             }
         });
 
-        Button goPage147 = (Button) findViewById(R.id.p34);
+        Button goPage147 = findViewById(R.id.p34);
         goPage147.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page138.this, Page147.class);
@@ -44,7 +44,7 @@ public class Page138 extends AppCompatActivity {
             }
         });
 
-        Button goPage148 = (Button) findViewById(R.id.p35);
+        Button goPage148 = findViewById(R.id.p35);
         goPage148.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page138.this, Page148.class);
@@ -53,7 +53,7 @@ public class Page138 extends AppCompatActivity {
             }
         });
 
-        Button goPage149 = (Button) findViewById(R.id.p36);
+        Button goPage149 = findViewById(R.id.p36);
         goPage149.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page138.this, Page149.class);
@@ -62,7 +62,7 @@ public class Page138 extends AppCompatActivity {
             }
         });
 
-        Button goPageX8 = (Button) findViewById(R.id.p37);
+        Button goPageX8 = findViewById(R.id.p37);
         goPageX8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page138.this, PageX8.class);

@@ -23,10 +23,10 @@ public class Page14 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page14);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage15 = (Button) findViewById(R.id.p15);
+        Button goPage15 = findViewById(R.id.p15);
         goPage15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page14.this, Page15.class);
@@ -35,7 +35,7 @@ public class Page14 extends AppCompatActivity {
             }
         });
 
-        Button goPage16 = (Button) findViewById(R.id.p16);
+        Button goPage16 = findViewById(R.id.p16);
         goPage16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page14.this, Page16.class);

@@ -21,10 +21,10 @@ public class Page145 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page145);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -37,7 +37,7 @@ public class Page145 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);

@@ -29,7 +29,7 @@ public class Page15 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page15);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Saving data
@@ -72,7 +72,7 @@ public class Page15 extends AppCompatActivity {
         }
 
 
-       Button goPage16 = (Button) findViewById(R.id.p19);
+       Button goPage16 = findViewById(R.id.p19);
         goPage16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

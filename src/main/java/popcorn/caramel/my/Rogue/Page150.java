@@ -32,7 +32,7 @@ public class Page150 extends AppCompatActivity {
         setContentView(R.layout.activity_page150);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences prefsPage150 =  getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -60,7 +60,7 @@ public class Page150 extends AppCompatActivity {
         }
 
 
-        Button goPage150 = (Button) findViewById(R.id.p33);
+        Button goPage150 = findViewById(R.id.p33);
         goPage150.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -26,10 +26,10 @@ public class Page156 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page156);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             Intent nextPage = new Intent(Page156.this, Page1.class);
             // CLEAR_TOP closes any activities above an existing Page1 instead of stacking a second
@@ -38,7 +38,7 @@ public class Page156 extends AppCompatActivity {
             startActivity(nextPage); }
         });
 
-        Button goPage11 = (Button) findViewById(R.id.p34);
+        Button goPage11 = findViewById(R.id.p34);
         goPage11.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
@@ -119,7 +119,7 @@ public class Page156 extends AppCompatActivity {
             }
         });
 
-        Button goPage2 = (Button) findViewById(R.id.p32);
+        Button goPage2 = findViewById(R.id.p32);
         goPage2.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             try {
                 // The market scheme resolves only when a store app is installed; otherwise
@@ -135,7 +135,7 @@ public class Page156 extends AppCompatActivity {
             }
         } });
 
-        Button goPage3 = (Button) findViewById(R.id.p30);
+        Button goPage3 = findViewById(R.id.p30);
         goPage3.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             try {
                 // Same pattern as above, but for the fixed package named in the URI rather than
@@ -150,7 +150,7 @@ public class Page156 extends AppCompatActivity {
             }
         } });
 
-        Button goPage4 = (Button) findViewById(R.id.p31);
+        Button goPage4 = findViewById(R.id.p31);
         goPage4.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             // Opens the web page directly, with no market-scheme attempt first.
             Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example.Games.Studio");

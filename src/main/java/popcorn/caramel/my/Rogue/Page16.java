@@ -23,10 +23,10 @@ public class Page16 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page16);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p19);
+        Button goPage10 = findViewById(R.id.p19);
         goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             Intent nextPage = new Intent(Page16.this, Page20.class);
             // CLEAR_TOP closes any pages above an existing Page20 instead of stacking another copy

@@ -23,10 +23,10 @@ public class Page17 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page17);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p18);
+        Button goPage10 = findViewById(R.id.p18);
         goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
             // This is the live weapon key, the same one the checkpoint restore fills from
@@ -35,7 +35,7 @@ public class Page17 extends AppCompatActivity {
             String Weapon = settings.getString(preferenceWeapon,"");
             // The match is exact and case-sensitive. Only "Wooden Spike" leads to Page19; any
             // other weapon, or none saved (""), leads to Page18.
-            if (String.valueOf(Weapon).equals("Wooden Spike")) {
+            if (Weapon.equals("Wooden Spike")) {
                 Intent nextPage = new Intent(Page17.this, Page19.class);
                 // CLEAR_TOP closes any pages above an existing target instance instead of stacking
                 // a copy.

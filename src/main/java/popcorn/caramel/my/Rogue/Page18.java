@@ -22,9 +22,9 @@ public class Page18 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page18);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -35,7 +35,7 @@ public class Page18 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

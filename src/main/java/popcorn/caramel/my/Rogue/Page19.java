@@ -22,7 +22,7 @@ public class Page19 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page19);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // These writes run in onCreate when the page is opened, a return to it included, but not on a
         // recreation after a configuration change, which comes with a saved state.
@@ -49,7 +49,7 @@ public class Page19 extends AppCompatActivity {
             editor.putInt("goldCount", GP += 5);
             editor.commit();
         }
-        Button goPage10 = (Button) findViewById(R.id.p20);
+        Button goPage10 = findViewById(R.id.p20);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

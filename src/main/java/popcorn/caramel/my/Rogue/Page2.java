@@ -23,7 +23,7 @@ public class Page2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //save values
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -84,7 +84,7 @@ public class Page2 extends AppCompatActivity {
         editor.commit();
         //end save of values
 
-        Button goPage3 = (Button) findViewById(R.id.p3);
+        Button goPage3 = findViewById(R.id.p3);
         goPage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

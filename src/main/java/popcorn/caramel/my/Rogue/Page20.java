@@ -23,7 +23,7 @@ public class Page20 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page20);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The Village and Flamium paths of Page72 open from here: Page72 sends Village to Page37
@@ -34,7 +34,7 @@ public class Page20 extends AppCompatActivity {
         editor.putInt("Flamium", 3);
         editor.commit();
 
-        Button goPageX12 = (Button) findViewById(R.id.p33);
+        Button goPageX12 = findViewById(R.id.p33);
         goPageX12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page20.this, PageX12.class);

@@ -23,10 +23,10 @@ public class Page24 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page24);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p20);
+        Button goPage10 = findViewById(R.id.p20);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page24.this, Page72.class);

@@ -23,10 +23,10 @@ public class Page25 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page25);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p28);
+        Button goPage10 = findViewById(R.id.p28);
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sharedPreferences.edit();
         // An unset token count reads as 0, so the Page28 button starts disabled.
@@ -52,7 +52,7 @@ public class Page25 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p26);
+        Button goPage101 = findViewById(R.id.p26);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page25.this, Page26.class);

@@ -23,10 +23,10 @@ public class Page26 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page26);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p20);
+        Button goPage10 = findViewById(R.id.p20);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page26.this, Page27.class);
@@ -36,7 +36,7 @@ public class Page26 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p27);
+        Button goPage101 = findViewById(R.id.p27);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page26.this, Page72.class);

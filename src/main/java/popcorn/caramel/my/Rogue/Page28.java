@@ -21,7 +21,7 @@ public class Page28 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page28);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Mode 0 is MODE_PRIVATE. "MyCondition" is the save file that every page reads and writes.
@@ -40,7 +40,7 @@ public class Page28 extends AppCompatActivity {
         }
 
         //UI BUTTON ADAPTER
-        Button goPage10 = (Button) findViewById(R.id.p29);
+        Button goPage10 = findViewById(R.id.p29);
         // The button with id p29 opens Page30 and the one with id p30 opens Page29.
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class Page28 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p30);
+        Button goPage101 = findViewById(R.id.p30);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,11 +21,11 @@ public class Page29 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page29);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //UI BUTTON ADAPTER
-        Button goPage10 = (Button) findViewById(R.id.p29);
+        Button goPage10 = findViewById(R.id.p29);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class Page29 extends AppCompatActivity {
                 startActivity(k);
             }
         });
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,11 +21,11 @@ public class Page3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page3);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //UIBUTTON ADAPTER
-        Button goPage4 = (Button) findViewById(R.id.p4);
+        Button goPage4 = findViewById(R.id.p4);
         goPage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

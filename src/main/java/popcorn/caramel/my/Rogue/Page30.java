@@ -21,12 +21,12 @@ public class Page30 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page30);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
         //UI BUTTON ADAPTER
-        Button goPage10 = (Button) findViewById(R.id.p32);
+        Button goPage10 = findViewById(R.id.p32);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class Page30 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p31);
+        Button goPage101 = findViewById(R.id.p31);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ public class Page35 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page35);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences shr = getSharedPreferences("MyCondition",MODE_PRIVATE);
@@ -32,7 +32,7 @@ public class Page35 extends AppCompatActivity {
             ShrPrefEdit.commit();
         }
 
-        final Button goPage10 = (Button) findViewById(R.id.p33);
+        final Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class Page35 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage101 = (Button) findViewById(R.id.p34);
+        final Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class Page35 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage102= (Button) findViewById(R.id.p35);
+        final Button goPage102= findViewById(R.id.p35);
         goPage102.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

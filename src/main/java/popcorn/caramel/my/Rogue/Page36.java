@@ -17,7 +17,7 @@ public class Page36 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page36);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -29,7 +29,7 @@ public class Page36 extends AppCompatActivity {
             ShrPrefEdit.commit();
         }
 
-        final Button goPage10 = (Button) findViewById(R.id.p33);
+        final Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

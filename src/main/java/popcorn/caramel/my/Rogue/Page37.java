@@ -17,7 +17,7 @@ public class Page37 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page37);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences shr= getSharedPreferences("MyCondition",MODE_PRIVATE);
@@ -31,7 +31,7 @@ public class Page37 extends AppCompatActivity {
         ShrPrefEdit.putInt("deadTraderGemRefund",0);
         ShrPrefEdit.commit();
 
-        final Button goPage10 = (Button) findViewById(R.id.p33);
+        final Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class Page37 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage101 = (Button) findViewById(R.id.p34);
+        final Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,18 +17,18 @@ public class Page38 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page38);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         String Weapon;
-        final Button goPage10 = (Button) findViewById(R.id.p33);
+        final Button goPage10 = findViewById(R.id.p33);
         SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // Only the exact string "None" disables the Page40 button. A missing WeaponStat reads as
         // an empty string and leaves the button enabled.
         Weapon = shr.getString("WeaponStat", "");
         // The check runs once in onCreate. A WeaponStat changed later does not update the button
         // until this page is created again.
-        if (String.valueOf(Weapon).equals("None")) {
+        if (Weapon.equals("None")) {
             goPage10.setEnabled(false);
         } else {
             goPage10.setEnabled(true);
@@ -44,7 +44,7 @@ public class Page38 extends AppCompatActivity {
             }
         });
         // Page41 stays reachable whatever the weapon state.
-        final Button goPage101 = (Button) findViewById(R.id.p34);
+        final Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,10 +24,10 @@ public class Page39 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page39);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         // "MyCondition" is the save file every page reads and writes. "WeaponStat" holds the
         // weapon currently held.
@@ -35,7 +35,7 @@ public class Page39 extends AppCompatActivity {
         String Weapon = WeaponSave.getString("WeaponStat", "");
         // Only the exact text "None" disables this choice. A missing key reads as "", which leaves
         // the choice enabled.
-        if (String.valueOf(Weapon).equals("None")){
+        if (Weapon.equals("None")){
             goPage10.setEnabled(false);}
         else{
             goPage10.setEnabled(true);}
@@ -51,7 +51,7 @@ public class Page39 extends AppCompatActivity {
 
         // The variable is reused for the second button. The first button keeps the listener it was
         // already given.
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         goPage10.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view){

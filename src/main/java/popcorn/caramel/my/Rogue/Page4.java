@@ -28,10 +28,10 @@ public class Page4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page4);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage5 = (Button) findViewById(R.id.p5);
+        Button goPage5 = findViewById(R.id.p5);
         goPage5.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -43,7 +43,7 @@ public class Page4 extends AppCompatActivity {
             }
         });
 
-        Button goPage7 = (Button) findViewById(R.id.p7);
+        Button goPage7 = findViewById(R.id.p7);
         goPage7.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class Page4 extends AppCompatActivity {
             }
         });
 
-        Button goPage8 = (Button) findViewById(R.id.p8);
+        Button goPage8 = findViewById(R.id.p8);
         goPage8.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {

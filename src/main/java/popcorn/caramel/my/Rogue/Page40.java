@@ -23,7 +23,7 @@ public class Page40 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page40);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //moralCount alignment increases by 1
@@ -63,7 +63,7 @@ public class Page40 extends AppCompatActivity {
             }
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view){

@@ -23,11 +23,11 @@ public class Page41 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page41);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The button with id p33 leads to the main menu here, not to the next story page.
-        Button goPage1 = (Button) findViewById(R.id.p33);
+        Button goPage1 = findViewById(R.id.p33);
         goPage1.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class Page41 extends AppCompatActivity {
             }
         });
 
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         // This button repeats the menu's "Load from last checkpoint" steps. Both copies must
         // change together, or the two ways of restoring will differ.
         restartFromLastCheckpoint.setOnClickListener(new Button.OnClickListener(){

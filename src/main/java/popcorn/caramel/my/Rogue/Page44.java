@@ -22,12 +22,12 @@ public class Page44 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page44);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // goPage10 is reused for all four buttons, so each listener must be set right after its
         // own findViewById.
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         SharedPreferences myz2 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ShamanLife = myz2.getInt("shamanLifeCount", 0);
@@ -63,7 +63,7 @@ public class Page44 extends AppCompatActivity {
         });
 
 
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
 
         SharedPreferences myz3 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ChiefLife = myz3.getInt("chiefLifeCount", 0);
@@ -95,7 +95,7 @@ public class Page44 extends AppCompatActivity {
         });
 
 
-        goPage10 = (Button) findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
 
 
         SharedPreferences myz4 = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -121,7 +121,7 @@ public class Page44 extends AppCompatActivity {
         });
 
         // There is no enabled check, so this choice to Page72 is always available.
-        goPage10 = (Button) findViewById(R.id.p36);
+        goPage10 = findViewById(R.id.p36);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

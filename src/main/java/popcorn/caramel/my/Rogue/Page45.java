@@ -36,7 +36,7 @@ public class Page45 extends AppCompatActivity {
         if(GoldCount <= 9) {
             goPage10.setEnabled(false);
         } else if(GoldCount >= 10){
-            if (String.valueOf(Weapon).equals("None") || String.valueOf(Weapon).equals("Wooden Spike")){
+            if (Weapon.equals("None") || Weapon.equals("Wooden Spike")){
                 goPage10.setEnabled(true);
             }
         }
@@ -65,7 +65,7 @@ public class Page45 extends AppCompatActivity {
         if(GoldCount <= 19) {
             goPage10.setEnabled(false);
         } else if(GoldCount >= 20){
-            if (String.valueOf(Armor).equals("None")){
+            if (Armor.equals("None")){
                 goPage10.setEnabled(true);
             }
         }

@@ -23,10 +23,10 @@ public class Page49 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page49);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // CLEAR_TOP means that if PageX5 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
         goPage10.setOnClickListener(new View.OnClickListener() {
@@ -38,7 +38,7 @@ public class Page49 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

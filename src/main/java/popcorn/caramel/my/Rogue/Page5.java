@@ -23,10 +23,10 @@ public class Page5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page5);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage8 = (Button) findViewById(R.id.p6);
+        Button goPage8 = findViewById(R.id.p6);
         // CLEAR_TOP means that if Page6 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
         goPage8.setOnClickListener(new View.OnClickListener() {
@@ -38,7 +38,7 @@ public class Page5 extends AppCompatActivity {
             }
         });
 
-        Button goPage10 = (Button) findViewById(R.id.p10);
+        Button goPage10 = findViewById(R.id.p10);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,10 +23,10 @@ public class Page50 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page50);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // The p33 state is read once here, when the page is created, and is not rechecked while
         // the page stays open.
         SharedPreferences PlayerEquipment = getSharedPreferences("MyCondition", 0);
@@ -38,7 +38,7 @@ public class Page50 extends AppCompatActivity {
             goPage10.setEnabled(false);
         }
         else if (GemCount >= 1){
-            if (String.valueOf(Armor).equals("None")){
+            if (Armor.equals("None")){
                 goPage10.setEnabled(true);
             }
         }
@@ -53,7 +53,7 @@ public class Page50 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class Page50 extends AppCompatActivity {
 
         // Reusing the variable leaves p33 as it is: its listener above stays attached, and this
         // one goes on p35.
-        goPage10 = (Button) findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,7 +22,7 @@ public class Page53 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page53);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //moral count +1
         SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
@@ -50,7 +50,7 @@ public class Page53 extends AppCompatActivity {
             WorldStatEdit.commit();
         }
         //We go p44
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

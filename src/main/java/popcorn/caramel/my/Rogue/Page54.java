@@ -22,7 +22,7 @@ public class Page54 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page54);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
@@ -31,7 +31,7 @@ public class Page54 extends AppCompatActivity {
         WorldStatEdit.commit();
         int Gold;
         //We go p57 (needs 5 gold)
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // Gold is only checked here, not spent. The button state is set once at creation and is
         // not refreshed afterwards.
         Gold= WorldStat.getInt("goldCount", 0);
@@ -54,7 +54,7 @@ public class Page54 extends AppCompatActivity {
         });
         // The same variable now holds the second button. The first listener is already attached,
         // so reusing the variable does not affect it.
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

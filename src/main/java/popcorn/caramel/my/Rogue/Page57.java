@@ -23,7 +23,7 @@ public class Page57 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page57);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // get shared preferences
@@ -43,7 +43,7 @@ public class Page57 extends AppCompatActivity {
         }
 
         // go to page 58
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Page57 extends AppCompatActivity {
         });
 
         // go to page X11
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,11 +22,11 @@ public class Page59 extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page59);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // go to page 61, only with at least 5 gold
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // The gold balance is read once, here. If goldCount changes while the page is open, the
         // button state is not updated.
         SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -56,7 +56,7 @@ public class Page59 extends AppCompatActivity {
         });
 
         // go to page 62
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

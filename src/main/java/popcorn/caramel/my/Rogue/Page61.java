@@ -19,7 +19,7 @@ public class Page61 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page61);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
@@ -31,7 +31,7 @@ public class Page61 extends AppCompatActivity {
         editor.putInt("bearTrapCount", 1);
         editor.commit();
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 // Both choices close any pages above an existing target in the back stack and
@@ -42,7 +42,7 @@ public class Page61 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page61.this, Page62.class);

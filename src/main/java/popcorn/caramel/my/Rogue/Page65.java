@@ -21,12 +21,12 @@ public class Page65 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page65);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // Only read here. This page writes nothing on arrival.
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer bearCorpse = prefs.getInt("bearCorpse", 0);
@@ -50,7 +50,7 @@ public class Page65 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page65.this, Page44.class);
@@ -62,7 +62,7 @@ public class Page65 extends AppCompatActivity {
 
         // The variable is reused for the p35 button. The p33 button keeps its enabled state and
         // listener.
-        goPage10 = (Button) findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page65.this, Page66.class);

@@ -21,7 +21,7 @@ public class Page67 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page67);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Mode 0 is private mode. Every page uses the "MyCondition" file, so keys written here are
@@ -34,7 +34,7 @@ public class Page67 extends AppCompatActivity {
         editor.putInt("shamanHutCount", ShamanHutCount);
         editor.commit();
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         Integer corpse = pref.getInt("bearCorpse", 0);
         // Only the value 1 enables the button. 0, a missing key, and 2 or more all disable it.
         if (corpse == 1) {
@@ -57,7 +57,7 @@ public class Page67 extends AppCompatActivity {
 
         // The variable is reused for the p34 button. The p33 listener is already attached, so
         // reassigning the variable does not change it.
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class Page68 extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_page68);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
             SharedPreferences pref = getSharedPreferences("MyCondition",0);
@@ -41,7 +41,7 @@ public class Page68 extends AppCompatActivity {
                 editor.commit();
             }
 
-            Button goPage10 = (Button) findViewById(R.id.p33);
+            Button goPage10 = findViewById(R.id.p33);
 
             goPage10.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,10 +20,10 @@ public class Page69 extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_page69);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            Button goPage10 = (Button) findViewById(R.id.p33);
+            Button goPage10 = findViewById(R.id.p33);
 
             goPage10.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,11 +22,11 @@ public class Page7 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page7);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        Button goPage9 = (Button) findViewById(R.id.p9);
+        Button goPage9 = findViewById(R.id.p9);
 
         goPage9.setOnClickListener(new View.OnClickListener() {
             @Override

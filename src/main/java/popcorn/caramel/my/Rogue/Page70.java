@@ -24,14 +24,14 @@ public class Page70 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page70);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Shared Preferences and Editor
         SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
 
         //Button Activity
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         //Grab from shared Preferences
         Integer bearCorpse = sharedPreferences.getInt("bearCorpse", 0);
 
@@ -52,7 +52,7 @@ public class Page70 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class Page70 extends AppCompatActivity {
             }
         });
         // The variable now holds the p35 button. The listener set above stays on p33.
-        goPage10 = (Button) findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ public class Page72 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page72);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Shared Preferences and Editor
@@ -41,7 +41,7 @@ public class Page72 extends AppCompatActivity {
 
 
         //Button Activity
-        Button goPage10 = (Button) findViewById(R.id.p21);
+        Button goPage10 = findViewById(R.id.p21);
         //check to see if cave visible
         if (assassinCaveInfoPt<1){
             // Stays disabled until assassinCaveInfo is at least 1. A missing key reads as 0.
@@ -62,7 +62,7 @@ public class Page72 extends AppCompatActivity {
         });
 
         //Flamium
-        goPage10 = (Button) findViewById(R.id.p25);
+        goPage10 = findViewById(R.id.p25);
 
         //only enabled with enough Flamium points
         if (Flamiumpoints<3){
@@ -84,7 +84,7 @@ public class Page72 extends AppCompatActivity {
 
 
         //Village
-        goPage10 = (Button) findViewById(R.id.p37);
+        goPage10 = findViewById(R.id.p37);
         //Village points decide where the button leads
         if (Villagepoints<3){
             // This button is never disabled here. Below 3 Village points it leads to PageX18, and
@@ -110,7 +110,7 @@ public class Page72 extends AppCompatActivity {
 
 
         //City
-        goPage10 = (Button) findViewById(R.id.p73);
+        goPage10 = findViewById(R.id.p73);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,11 +21,11 @@ public class Page73 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page73);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page73.this, Page1.class);
@@ -36,7 +36,7 @@ public class Page73 extends AppCompatActivity {
             }
         });
 
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         // Restores the snapshot kept in the keys ending in 2 over the live stats, then opens the
         // checkpoint page. The lflc menu item runs the same steps, and both must match the keys
         // Page74 saves.

@@ -37,7 +37,7 @@ public class Page74 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page74);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         SharedPreferences myPreferances = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         SharedPreferences.Editor myEditor = myPreferances.edit();
@@ -88,7 +88,7 @@ public class Page74 extends AppCompatActivity {
         myEditor.commit();
 
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page74.this, Page75.class);

@@ -18,11 +18,11 @@ public class Page76 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page76);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //enabled only with weapon skill
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill", 0);
         // The two branches cover every int, so the button state is always set explicitly: 0 or
@@ -46,7 +46,7 @@ public class Page76 extends AppCompatActivity {
         });
 
         //enabled only with flamium skill
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         SharedPreferences sharedPreferences2 = getSharedPreferences("MyCondition", 0);
         // Same rule as the weapon skill, checked against "FlamiumSkill" in the same preferences
         // file.
@@ -66,7 +66,7 @@ public class Page76 extends AppCompatActivity {
         });
 
         // This choice and p36 have no skill check and are always enabled.
-        Button goPage101 = (Button)findViewById(R.id.p35);
+        Button goPage101 = findViewById(R.id.p35);
         goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page78.class);
@@ -75,7 +75,7 @@ public class Page76 extends AppCompatActivity {
             }
         });
 
-        goPage10 = (Button)findViewById(R.id.p36);
+        goPage10 = findViewById(R.id.p36);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page80.class);

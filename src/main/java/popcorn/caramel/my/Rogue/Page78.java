@@ -18,14 +18,14 @@ public class Page78 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page78);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
 
 
         // Returns to Page1, closing the pages above it if Page1 is already in the task.
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page78.this, Page1.class);
@@ -36,7 +36,7 @@ public class Page78 extends AppCompatActivity {
 
 
         // Runs the same checkpoint restore as the menu item, offered as a button on this page.
-        Button goPage11 = (Button) findViewById(R.id.p34);
+        Button goPage11 = findViewById(R.id.p34);
         goPage11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The checkpoint is read on each click, so one saved after this page opened is

@@ -22,10 +22,10 @@ public class Page8 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page8);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p9);
+        Button goPage10 = findViewById(R.id.p9);
         goPage10.setOnClickListener(new Button.OnClickListener() {
 
             @Override

@@ -22,7 +22,7 @@ public class Page80 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page80);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Mode 0 is private. The "MyCondition" file is shared by every page, so the key names must
@@ -37,7 +37,7 @@ public class Page80 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         // Page82 spends one vial, so its button is enabled only while vialCount is at least 1.
         // With no stored value this reads 0 and the button stays disabled.
         Integer Vial = settings.getInt("vialCount", 0);
@@ -58,7 +58,7 @@ public class Page80 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new Button.OnClickListener() {
 
             @Override
@@ -68,7 +68,7 @@ public class Page80 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage102 = (Button) findViewById(R.id.p35);
+        Button goPage102 = findViewById(R.id.p35);
         goPage102.setOnClickListener(new Button.OnClickListener() {
 
             @Override

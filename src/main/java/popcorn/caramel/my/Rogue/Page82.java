@@ -22,7 +22,7 @@ public class Page82 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page82);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Mode 0 is private. The "MyCondition" file is shared by every page, so the key names must
@@ -43,7 +43,7 @@ public class Page82 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new Button.OnClickListener() {
 
             @Override
@@ -55,7 +55,7 @@ public class Page82 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = (Button) findViewById(R.id.p34);
+        Button goPage101 = findViewById(R.id.p34);
         goPage101.setOnClickListener(new Button.OnClickListener() {
 
             @Override

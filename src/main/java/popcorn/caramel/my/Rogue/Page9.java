@@ -21,7 +21,7 @@ public class Page9 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page9);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -51,7 +51,7 @@ public class Page9 extends AppCompatActivity {
         }
 
 
-        Button goPage10 = (Button) findViewById(R.id.p10);
+        Button goPage10 = findViewById(R.id.p10);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class Page9 extends AppCompatActivity {
             }
         });
 
-        Button goPage11 = (Button) findViewById(R.id.p11);
+        Button goPage11 = findViewById(R.id.p11);
         goPage11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

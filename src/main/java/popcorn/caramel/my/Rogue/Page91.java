@@ -22,12 +22,12 @@ public class Page91 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page91);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
 
-        Button goPage10 =(Button)findViewById(R.id.p33);
+        Button goPage10 =findViewById(R.id.p33);
         // Mode 0 keeps the file private to this app. A missing key reads as 0, so a fresh game
         // leaves this button disabled.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
@@ -53,7 +53,7 @@ public class Page91 extends AppCompatActivity {
         });
 
 
-        goPage10 =(Button)findViewById(R.id.p34);
+        goPage10 =findViewById(R.id.p34);
         sharedPreferences = getSharedPreferences("MyCondition", 0);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill",0);
         if (WeaponSkillCount <1)
@@ -74,7 +74,7 @@ public class Page91 extends AppCompatActivity {
 
 
 
-        goPage10 =(Button)findViewById(R.id.p35);
+        goPage10 =findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -22,7 +22,7 @@ public class Page92 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page92);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -31,7 +31,7 @@ public class Page92 extends AppCompatActivity {
 
 
         // RETURN TO MAIN MENU
-        Button goPage10 =(Button)findViewById(R.id.p33);
+        Button goPage10 =findViewById(R.id.p33);
         // Unlike the menu item, this button uses CLEAR_TOP. An existing Page1 on the back stack is
         // brought forward and the pages above it are cleared.
         goPage10.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class Page92 extends AppCompatActivity {
         });
 
         //RESTART FROM LAST CHECKPOINT
-        Button restartFromLastCheckpoint =(Button)findViewById(R.id.p34);
+        Button restartFromLastCheckpoint =findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -22,7 +22,7 @@ public class Page93 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page93);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Runs when this page is opened, so each visit adds the reward, but a recreation does not.
@@ -40,7 +40,7 @@ public class Page93 extends AppCompatActivity {
         }
 
 
-        Button goPage10 =(Button)findViewById(R.id.p33);
+        Button goPage10 =findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page93.this,Page99.class);

@@ -22,7 +22,7 @@ public class Page95 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page95);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The increment runs when the page is opened, so every visit adds another point, but a
@@ -36,7 +36,7 @@ public class Page95 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         Integer FlamiumSkillCount;
         FlamiumSkillCount = spf.getInt("FlamiumSkill", 0);
 
@@ -61,7 +61,7 @@ public class Page95 extends AppCompatActivity {
 
         // The same variable now holds the p34 button. The listener set on p33 above stays in
         // place.
-        goPage10 = (Button) findViewById(R.id.p34);
+        goPage10 = findViewById(R.id.p34);
         Integer WeaponSkillCount;
         // The p34 exit to Page97 needs WeaponSkill of at least 1, with the same default of 0.
         WeaponSkillCount = spf.getInt("WeaponSkill", 0);
@@ -85,7 +85,7 @@ public class Page95 extends AppCompatActivity {
 
         // The p35 exit to Page98 has no skill check. It keeps whatever enabled state the layout
         // gives it, and it is the way on without either skill.
-        goPage10 = (Button) findViewById(R.id.p35);
+        goPage10 = findViewById(R.id.p35);
         goPage10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -25,7 +25,7 @@ public class Page98 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page98);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences myPrefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
@@ -42,7 +42,7 @@ public class Page98 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -57,7 +57,7 @@ public class Page98 extends AppCompatActivity {
         });
 
         // Return to last checkpoint
-        Button returnLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button returnLastCheckpoint = findViewById(R.id.p34);
         returnLastCheckpoint.setOnClickListener(new View.OnClickListener() {
 
             @Override

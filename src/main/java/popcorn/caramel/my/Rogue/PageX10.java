@@ -24,46 +24,45 @@ public class PageX10 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x10);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Show statistics
         SharedPreferences myPrefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
 
         // Hit point
-        TextView Hitpoint = (TextView) findViewById(R.id.textView6);
+        TextView Hitpoint = findViewById(R.id.textView6);
         // Values are read only in onCreate. An absent key shows 0 for counts and empty text for
         // weapon and armor.
         Integer HP = myPrefs.getInt("hitPointCount", 0);
         Hitpoint.setText(String.valueOf(HP));
 
         // Gold
-        TextView Gold = (TextView) findViewById(R.id.textView7);
+        TextView Gold = findViewById(R.id.textView7);
         Integer GP = myPrefs.getInt("goldCount", 0);
         Gold.setText(String.valueOf(GP));
 
         // Weapon info
-        TextView WeaponInfo = (TextView) findViewById(R.id.textView8);
+        TextView WeaponInfo = findViewById(R.id.textView8);
         String WeaponStat = myPrefs.getString("WeaponStat", "");
-        // String.valueOf leaves a String as it is, so the "" default shows an empty field.
-        WeaponInfo.setText(String.valueOf(WeaponStat));
+        WeaponInfo.setText(WeaponStat);
 
         // Armor info
-        TextView ArmorInfo = (TextView) findViewById(R.id.textView9);
+        TextView ArmorInfo = findViewById(R.id.textView9);
         String ArmorStat = myPrefs.getString("ArmorStat", "");
-        ArmorInfo.setText(String.valueOf(ArmorStat));
+        ArmorInfo.setText(ArmorStat);
 
         // Gem info
-        TextView Gem = (TextView) findViewById(R.id.textView10);
-        Integer Geem = myPrefs.getInt("gemCount", 0);
-        Gem.setText(String.valueOf(Geem));
+        TextView Gem = findViewById(R.id.textView10);
+        Integer Gems = myPrefs.getInt("gemCount", 0);
+        Gem.setText(String.valueOf(Gems));
 
         // Vial info
-        TextView Vial = (TextView) findViewById(R.id.textView12);
+        TextView Vial = findViewById(R.id.textView12);
         Integer vialCount = myPrefs.getInt("vialCount", 0);
         Vial.setText(String.valueOf(vialCount));
 
-        Button goPage3 = (Button) findViewById(R.id.p33);
+        Button goPage3 = findViewById(R.id.p33);
         goPage3.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -22,11 +22,11 @@ public class PageX14 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x14);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //BACK AT BEGINNING
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX14.this, Page1.class);
@@ -39,7 +39,7 @@ public class PageX14 extends AppCompatActivity {
 
 
         //LAST CHECKPOINT
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
         // This performs the same restore as the menu's load item below. Both copies must stay in
         // step, or the two paths will restore different state.
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {

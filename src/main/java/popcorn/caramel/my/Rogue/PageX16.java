@@ -23,11 +23,11 @@ public class PageX16 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x16);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -39,7 +39,7 @@ public class PageX16 extends AppCompatActivity {
             }
         });
 
-        Button restartFromLastCheckpoint = (Button) findViewById(R.id.p34);
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
 
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

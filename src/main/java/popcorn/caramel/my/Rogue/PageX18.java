@@ -23,11 +23,11 @@ public class PageX18 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x18);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         // Mode 0 is MODE_PRIVATE. The life count is read once here, so the button's enabled state
         // stays as it was when the page was created.
@@ -68,7 +68,7 @@ public class PageX18 extends AppCompatActivity {
 
         });
 
-        Button goPage10x = (Button) findViewById(R.id.p34);
+        Button goPage10x = findViewById(R.id.p34);
 
         SharedPreferences sharedPreferenceASVictoryPtx = getSharedPreferences("MyCondition", 0);
         Integer ChiefLife = sharedPreferenceASVictoryPtx.getInt("chiefLifeCount", 0);
@@ -102,7 +102,7 @@ public class PageX18 extends AppCompatActivity {
 
         });
 
-        Button goPage10xx = (Button) findViewById(R.id.p35);
+        Button goPage10xx = findViewById(R.id.p35);
 
         SharedPreferences sharedPreferenceASVictoryPtxx = getSharedPreferences("MyCondition", 0);
         Integer TraderLife = sharedPreferenceASVictoryPtxx.getInt("traderLifeCount", 0);
@@ -125,7 +125,7 @@ public class PageX18 extends AppCompatActivity {
         });
 
         // This exit has no condition and is always enabled.
-        Button goPage10xxx = (Button) findViewById(R.id.p36);
+        Button goPage10xxx = findViewById(R.id.p36);
 
         goPage10xxx.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -22,7 +22,7 @@ public class PageX4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x4);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -48,7 +48,7 @@ public class PageX4 extends AppCompatActivity {
             editorMC.commit();
         }
 
-        Button goPage10 = (Button) findViewById(R.id.p33);
+        Button goPage10 = findViewById(R.id.p33);
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -21,7 +21,7 @@ public class PageX6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x6);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
@@ -44,7 +44,7 @@ public class PageX6 extends AppCompatActivity {
 
 
 
-        final Button goPage10 = (Button) findViewById(R.id.p33);
+        final Button goPage10 = findViewById(R.id.p33);
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button

@@ -22,11 +22,11 @@ public class PageX9 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_x9);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        Button button = (Button) findViewById(R.id.p33);
+        Button button = findViewById(R.id.p33);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class PageX9 extends AppCompatActivity {
                 startActivity(intent1);
             }
         });
-        Button button4 = (Button) findViewById(R.id.p34);
+        Button button4 = findViewById(R.id.p34);
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
