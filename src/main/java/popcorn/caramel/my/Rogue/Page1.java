@@ -77,9 +77,9 @@ public class Page1 extends AppCompatActivity {
         Button restartFromLastCheckpoint = findViewById(R.id.p1);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Mode 0 is MODE_PRIVATE. "MyCondition" is the one preference file holding both
+                // "MyCondition" is the one preference file holding both
                 // the live stats and their checkpoint copies.
-                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // A missing key reads as 0, so a fresh install always gets the toast. Any value of
                 // 3 or more counts as a saved checkpoint.
@@ -163,7 +163,7 @@ public class Page1 extends AppCompatActivity {
             // This is the same restore as the p1 button: every "2"-suffixed key is copied over its
             // live key when LastCheckpointCount is 3 or more, then Page74 opens. Keep both copies
             // in step when adding a stat.
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {

@@ -61,7 +61,7 @@ public class Page10 extends AppCompatActivity {
             // Restore from checkpoint. With LastCheckpointCount of 3 or more, each live stat is
             // overwritten by its "2"-suffixed copy, then Page74 opens. For example, hitPointCount2
             // = 7 sets hitPointCount to 7. Below 3, including a missing key, only a toast shows.
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {

@@ -31,9 +31,9 @@ public class Page100 extends AppCompatActivity {
             }
         });
         Button goPage101 = findViewById(R.id.p34);
-        // Mode 0 is MODE_PRIVATE. This is the same "MyCondition" file the checkpoint restore
+        // This is the same "MyCondition" file the checkpoint restore
         // writes.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing key reads as 0, which disables the p34 choice.
         int GoldCount = sharedPreferences.getInt("goldCount", 0);
@@ -92,7 +92,7 @@ public class Page100 extends AppCompatActivity {
         if(item.getItemId()==R.id.lflc){
             // Same checkpoint restore as on the other pages. Copies every "2"-suffixed key over
             // its live key when LastCheckpointCount is 3 or more, then opens Page74.
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {

@@ -24,7 +24,7 @@ public class Page103 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences pref = getSharedPreferences("MyCondition",0);
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         if (savedInstanceState == null) {
@@ -63,7 +63,7 @@ public class Page103 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences pref = getSharedPreferences("MyCondition",0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
 

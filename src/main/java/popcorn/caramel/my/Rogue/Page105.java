@@ -58,9 +58,9 @@ public class Page105 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            // Mode 0 is MODE_PRIVATE. Every page reads and writes the same "MyCondition" file, so
+            // Every page reads and writes the same "MyCondition" file, so
             // key names must match across pages.
-            SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+            SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = myCondition.edit();
             int LastCheckpoint = myCondition.getInt("LastCheckpointCount", 0);
             // A missing count reads as 0, so a player who never reached a checkpoint gets the

@@ -26,7 +26,7 @@ public class Page106 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         Button goPage10 = findViewById(R.id.p33);
-        SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+        SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int FlamiumSkillCount = myCondition.getInt("FlamiumSkill", 0);
         // p33 is enabled only when FlamiumSkill is 1 or more. A missing key reads as 0, and a
         // negative count also leaves it disabled.
@@ -49,7 +49,7 @@ public class Page106 extends AppCompatActivity {
         goPage10 = findViewById(R.id.p34);
         // This fetches the same "MyCondition" file again, so it sees the same stored values as the
         // read above.
-        myCondition = getSharedPreferences("MyCondition", 0);
+        myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int WeaponSkillCount = myCondition.getInt("WeaponSkill", 0);
         // p34 needs WeaponSkill of at least 1. This is the key that the checkpoint restore sets
         // from WeaponSkill2.
@@ -100,7 +100,7 @@ public class Page106 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+            SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = myCondition.edit();
             int LastCheckpoint = myCondition.getInt("LastCheckpointCount", 0);
             // A missing count reads as 0, so the toast shows until LastCheckpointCount reaches 3.

@@ -41,7 +41,7 @@ public class Page107 extends AppCompatActivity {
         Button restartFromLastCheckpoint = findViewById(R.id.p34);
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
-                SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+                SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = myCondition.edit();
                 int LastCheckpoint = myCondition.getInt("LastCheckpointCount", 0);
                 // A missing LastCheckpointCount reads as 0, so only a count of 3 or more restores.
@@ -136,7 +136,7 @@ public class Page107 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+            SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = myCondition.edit();
             // The same threshold as the button above: 3 or more restores, and a missing key counts
             // as 0.

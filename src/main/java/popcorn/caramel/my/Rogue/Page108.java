@@ -24,7 +24,7 @@ public class Page108 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+        SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = myCondition.edit();
         if (savedInstanceState == null) {
             // Retrieve the values
@@ -60,7 +60,7 @@ public class Page108 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences myCondition = getSharedPreferences("MyCondition", 0);
+            SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = myCondition.edit();
             int LastCheckpoint = myCondition.getInt("LastCheckpointCount", 0);
             // A missing LastCheckpointCount reads as 0, so only a count of 3 or more restores.

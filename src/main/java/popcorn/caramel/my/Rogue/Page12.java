@@ -81,7 +81,7 @@ public class Page12 extends AppCompatActivity{
         // Loads the checkpoint. Each "...2" key is copied over its live key, so the saved state
         // replaces current stats before the jump to Page74.
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             // A count below 3 means there is no checkpoint. This includes the 0 default when the

@@ -33,8 +33,8 @@ public class Page120 extends AppCompatActivity{
         //방향1
         Button goPage10 = findViewById(R.id.p33);
 
-        // Mode 0 is MODE_PRIVATE. The pages read and write the same "MyCondition" file.
-        SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+        // The pages read and write the same "MyCondition" file.
+        SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GoldCount = settings.getInt("goldCount", 0);
         // This choice needs at least 5 gold. The two branches cover every value, so the state is
         // always set.
@@ -57,7 +57,7 @@ public class Page120 extends AppCompatActivity{
         //방향2
         goPage10 = findViewById(R.id.p34);
 
-        settings = getSharedPreferences("MyCondition", 0);
+        settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         String Weapon = settings.getString("WeaponStat", "");
         GoldCount = settings.getInt("goldCount", 0);
         // Page121 charges 4 gold for the sword, so this gate is 4 gold. With exactly 4 the
@@ -79,7 +79,7 @@ public class Page120 extends AppCompatActivity{
         //방향 3
         goPage10 = findViewById(R.id.p35);
 
-        settings = getSharedPreferences("MyCondition", 0);
+        settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         String Armor = settings.getString("ArmorStat", "");
         GoldCount = settings.getInt("goldCount", 0);
         // Same 4-gold gate as the weapon, matching the charge in Page122.
@@ -99,7 +99,7 @@ public class Page120 extends AppCompatActivity{
 
 
         goPage10 = findViewById(R.id.p36);
-        settings = getSharedPreferences("MyCondition", 0);
+        settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GemCount = settings.getInt("gemCount", 0);
         // At least one gem enables the Page123 choice. The branches cover every count.
         if(GemCount < 1) {
@@ -154,7 +154,7 @@ public class Page120 extends AppCompatActivity{
         // Same checkpoint load as the other pages. Below 3 only a toast is shown; otherwise every
         // "...2" value is copied back and play resumes at Page74.
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             if(LastCheckpoint < 3) {

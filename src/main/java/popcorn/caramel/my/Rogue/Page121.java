@@ -34,7 +34,7 @@ public class Page121 extends AppCompatActivity{
         // This runs when the page opens, not when it is recreated, so each purchase charges once.
         // There is no floor at zero; Page120 only enables this route at 4 gold or more. For
         // example, 9 gold becomes 5.
-        SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         if (savedInstanceState == null) {
             Integer Gold = settings.getInt("goldCount", 0);
@@ -87,7 +87,7 @@ public class Page121 extends AppCompatActivity{
         // Checkpoint load: the "...2" keys overwrite the live ones when LastCheckpointCount is at
         // least 3.
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             if(LastCheckpoint < 3) {

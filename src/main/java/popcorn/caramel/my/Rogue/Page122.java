@@ -33,7 +33,7 @@ public class Page122 extends AppCompatActivity{
 
         // Charged when the page opens, not on a recreation, with no floor at zero. Page120 enables
         // this route only with at least 4 gold and armor "None". For example, 4 gold becomes 0.
-        SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         if (savedInstanceState == null) {
             Integer Gold = settings.getInt("goldCount", 0);
@@ -85,7 +85,7 @@ public class Page122 extends AppCompatActivity{
         // Checkpoint load. Below 3 a toast is shown; otherwise every "...2" key is copied over its
         // live key before Page74 starts.
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             if(LastCheckpoint < 3) {

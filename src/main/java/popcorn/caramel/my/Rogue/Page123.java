@@ -65,8 +65,8 @@ public class Page123 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            // Mode 0 is MODE_PRIVATE. "MyCondition" is the save file every page shares.
-            SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+            // "MyCondition" is the save file every page shares.
+            SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor setfile = savefile.edit();
 
             // A missing LastCheckpointCount reads as 0. Anything below 3 only shows the toast.

@@ -27,7 +27,7 @@ public class Page124 extends AppCompatActivity {
         // This runs when the page opens, not on a recreation after a configuration change, so each
         // purchase takes one gem. For example, gemCount 2 becomes 1. There is no lower bound, so 0
         // becomes -1.
-        SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+        SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor setfile = savefile.edit();
         if (savedInstanceState == null) {
             Integer Gem = savefile.getInt("gemCount", 0);
@@ -68,7 +68,7 @@ public class Page124 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+            SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor setfile = savefile.edit();
 
             // The checkpoint load needs LastCheckpointCount of at least 3. A missing key counts as

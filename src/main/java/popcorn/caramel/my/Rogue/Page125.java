@@ -55,7 +55,7 @@ public class Page125 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+            SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor setfile = savefile.edit();
 
             // The checkpoint exists only once LastCheckpointCount reaches 3. An absent key reads

@@ -24,7 +24,7 @@ public class Page126 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         Button goPage10 = findViewById(R.id.p33);
-        SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+        SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // The skill is read once, when the page is created. A missing key counts as 0, so p33
         // starts disabled. A value of 1 or more enables it.
         int assassinSneakSkillPt = savefile.getInt("assassinSneakSkill", 0);
@@ -75,7 +75,7 @@ public class Page126 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc){
-            SharedPreferences savefile = getSharedPreferences("MyCondition", 0);
+            SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor setfile = savefile.edit();
 
             // Loading requires LastCheckpointCount of 3 or more. A missing key is 0.

@@ -52,7 +52,7 @@ public class Page130 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // A missing count reads as 0, so a game with no checkpoint saved gets the toast; only
             // a value of 3 or more allows a reload.

@@ -59,9 +59,9 @@ public class Page131 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            // Mode 0 is MODE_PRIVATE; every page reads and writes the same "MyCondition" file, so
+            // Every page reads and writes the same "MyCondition" file, so
             // these keys are the shared game state.
-            SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {

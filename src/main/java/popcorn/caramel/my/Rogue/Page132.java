@@ -51,7 +51,7 @@ public class Page132 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // A checkpoint counts only when LastCheckpointCount is 3 or more. Below that,
             // including when the key is absent, nothing is restored and only the toast shows.

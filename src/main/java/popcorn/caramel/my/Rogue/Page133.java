@@ -26,7 +26,7 @@ public class Page133 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         if (savedInstanceState == null) {
@@ -74,7 +74,7 @@ public class Page133 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences settings = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {

@@ -24,8 +24,8 @@ public class Page28 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Mode 0 is MODE_PRIVATE. "MyCondition" is the save file that every page reads and writes.
-        SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+        // "MyCondition" is the save file that every page reads and writes.
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
 
@@ -82,7 +82,7 @@ public class Page28 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.lflc){
 
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int checkpoint = pref.getInt("LastCheckpointCount", 0);
             // Restoring needs a stored checkpoint count of at least 3. Below that, including an

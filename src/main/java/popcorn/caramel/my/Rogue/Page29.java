@@ -39,8 +39,8 @@ public class Page29 extends AppCompatActivity {
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mode 0 is MODE_PRIVATE. This is the same "MyCondition" file every page uses.
-                SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+                // This is the same "MyCondition" file every page uses.
+                SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 int checkpoint = pref.getInt("LastCheckpointCount", 0);
                 // A count below 3, including a missing key read as 0, only shows a toast and
@@ -134,7 +134,7 @@ public class Page29 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.lflc){
 
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int checkpoint = pref.getInt("LastCheckpointCount", 0);
             if (checkpoint < 3){

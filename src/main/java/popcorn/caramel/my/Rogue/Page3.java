@@ -52,8 +52,8 @@ public class Page3 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.lflc){
 
-            // Mode 0 is MODE_PRIVATE. The restore reads and writes the shared "MyCondition" file.
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            // The restore reads and writes the shared "MyCondition" file.
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int checkpoint = pref.getInt("LastCheckpointCount", 0);
             if (checkpoint < 3){

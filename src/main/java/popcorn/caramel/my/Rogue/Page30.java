@@ -64,7 +64,7 @@ public class Page30 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.lflc){
 
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             // An absent count reads as 0, so a fresh save falls below 3 and only the toast
             // appears.

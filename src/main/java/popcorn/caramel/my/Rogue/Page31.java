@@ -57,9 +57,9 @@ public class Page31 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc) {
-            // Mode 0 is private mode. Every page reads and writes the same "MyCondition" file, so
+            // Every page reads and writes the same "MyCondition" file, so
             // changes here are seen by all of them.
-            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // An unset count reads as 0, so loading is refused until the count has reached 3.

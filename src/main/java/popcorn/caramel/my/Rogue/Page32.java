@@ -25,7 +25,7 @@ public class Page32 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (savedInstanceState == null) {
             // This runs each time the page is opened, not on a recreation, so each arrival adds another 5.
@@ -66,8 +66,8 @@ public class Page32 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc) {
-            // Mode 0 is private mode, and the file is shared by all pages.
-            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            // The file is shared by all pages.
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // The count defaults to 0 when unset, so a checkpoint only counts from 3 up.

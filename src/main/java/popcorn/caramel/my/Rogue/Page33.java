@@ -64,9 +64,9 @@ public class Page33 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc) {
-            // Mode 0 is private mode. All pages use this same file, so a restore affects every
+            // All pages use this same file, so a restore affects every
             // page that reads it later.
-            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // A count that was never stored reads as 0, so the load stays unavailable until it is

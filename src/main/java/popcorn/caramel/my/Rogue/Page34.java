@@ -64,8 +64,8 @@ public class Page34 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId() == R.id.lflc) {
-            // Mode 0 is private mode, and every page shares this "MyCondition" file.
-            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            // Every page shares this "MyCondition" file.
+            final SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // An unset count reads as 0, so a checkpoint load needs the count to be at least 3.

@@ -26,7 +26,7 @@ public class Page45 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Button goPage10 = findViewById(R.id.p33);
 
-        SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GoldCount = pref.getInt("goldCount", 0);
         String Weapon = pref.getString("WeaponStat","");
 
@@ -56,7 +56,7 @@ public class Page45 extends AppCompatActivity {
         // reassigning is harmless, but each gate must run before the reassignment.
         goPage10 = findViewById(R.id.p34);
 
-        pref = getSharedPreferences("MyCondition", 0);
+        pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         GoldCount = pref.getInt("goldCount", 0);
         String Armor = pref.getString("ArmorStat","");
 
@@ -81,7 +81,7 @@ public class Page45 extends AppCompatActivity {
 
         goPage10 = findViewById(R.id.p35);
 
-        pref = getSharedPreferences("MyCondition", 0);
+        pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GemCount = pref.getInt("gemCount", 0);
 
         // A single gem enables p35, and no gem is spent here.
@@ -150,7 +150,7 @@ public class Page45 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int LastCheckpoint = pref.getInt("LastCheckpointCount", 0);
             // A checkpoint count below 3 means no snapshot exists. At 3 or more, every

@@ -25,7 +25,7 @@ public class Page46 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         Button goPage10 = findViewById(R.id.p33);
-        SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GoldCount = pref.getInt("goldCount", 0);
 
         // Page47 deducts 5 gold without checking, so p33 opens only at 5 or more. For example, 7
@@ -73,7 +73,7 @@ public class Page46 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int LastCheckpoint = pref.getInt("LastCheckpointCount", 0);
             // Below 3 there is no saved snapshot. Otherwise each "2"-suffixed key overwrites its

@@ -27,7 +27,7 @@ public class Page47 extends AppCompatActivity {
 
         // These steps run when the page opens, and not again when the system rebuilds it, for
         // example after a rotation.
-        SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         if (savedInstanceState == null) {
@@ -76,7 +76,7 @@ public class Page47 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int LastCheckpoint = pref.getInt("LastCheckpointCount", 0);
             // Restoring a checkpoint overwrites goldCount, which undoes the deduction above if the

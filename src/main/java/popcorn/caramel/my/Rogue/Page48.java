@@ -64,7 +64,7 @@ public class Page48 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             int LastCheckpoint = pref.getInt("LastCheckpointCount", 0);
             // Below 3 there is no saved snapshot. Otherwise each "2"-suffixed key overwrites its

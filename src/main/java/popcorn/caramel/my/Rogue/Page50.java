@@ -29,7 +29,7 @@ public class Page50 extends AppCompatActivity {
         Button goPage10 = findViewById(R.id.p33);
         // The p33 state is read once here, when the page is created, and is not rechecked while
         // the page stays open.
-        SharedPreferences PlayerEquipment = getSharedPreferences("MyCondition", 0);
+        SharedPreferences PlayerEquipment = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GemCount = PlayerEquipment.getInt("gemCount", 0);
         String Armor = PlayerEquipment.getString("ArmorStat", "");
         // With no gems the button is disabled. With gems it is enabled only when armor is exactly
@@ -92,7 +92,7 @@ public class Page50 extends AppCompatActivity {
         // Copies each "...2" checkpoint value over its live key in "MyCondition", then resumes at
         // Page74.
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences LastCheckpointData = getSharedPreferences("MyCondition", 0);
+            SharedPreferences LastCheckpointData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = LastCheckpointData.edit();
             int LastCheckpoint = LastCheckpointData.getInt("LastCheckpointCount", 0);
             // A count below 3, including the default 0 when the key is missing, means no
@@ -173,12 +173,12 @@ public class Page50 extends AppCompatActivity {
 
     //handle key operations
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back sends the task behind other apps instead of closing this page.
-        if(keyCode == 4){
+        // Back sends the task behind other apps instead of closing this page.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
         // Other keys go on to the default handling.
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

@@ -66,9 +66,9 @@ public class Page51 extends AppCompatActivity {
         // Copies each "...2" checkpoint value over its live key in "MyCondition", then resumes at
         // Page74.
         if (item.getItemId() == R.id.lflc) {
-            // Mode 0 is private to this app. Live values and checkpoint copies share this one
+            // Live values and checkpoint copies share this one
             // file.
-            SharedPreferences LastCheckpointData = getSharedPreferences("MyCondition", 0);
+            SharedPreferences LastCheckpointData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = LastCheckpointData.edit();
             int LastCheckpoint = LastCheckpointData.getInt("LastCheckpointCount", 0);
             // A count below 3, including the default 0 when the key is missing, means no
@@ -150,13 +150,13 @@ public class Page51 extends AppCompatActivity {
 
     //handle key operations
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back sends the whole task behind other apps instead of closing this
+        // Back sends the whole task behind other apps instead of closing this
         // page.
-        if(keyCode == 4){
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
         }
         // Other keys go on to the default handling.
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

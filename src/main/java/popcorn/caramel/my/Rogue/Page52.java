@@ -26,7 +26,7 @@ public class Page52 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         //gemcount decreases by 1
         //steel sword
-        SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
+        SharedPreferences WorldStat = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
         if (savedInstanceState == null) {
             // This runs when the page opens, not when it is re-created, so each purchase takes one gem.

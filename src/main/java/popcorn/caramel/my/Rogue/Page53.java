@@ -25,7 +25,7 @@ public class Page53 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //moral count +1
-        SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
+        SharedPreferences WorldStat = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
         if (savedInstanceState == null) {
             // This runs when the page opens; re-creating the page does not apply these changes again.

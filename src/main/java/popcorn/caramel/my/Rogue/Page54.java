@@ -24,7 +24,7 @@ public class Page54 extends AppCompatActivity {
         setContentView(R.layout.activity_page54);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SharedPreferences WorldStat = getSharedPreferences("MyCondition", 0);
+        SharedPreferences WorldStat = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor WorldStatEdit = WorldStat.edit();
         // This is written as a fixed 2 on every creation, whatever value was stored before.
         WorldStatEdit.putInt("chiefHutCount",  2);

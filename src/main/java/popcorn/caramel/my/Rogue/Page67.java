@@ -24,9 +24,9 @@ public class Page67 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Mode 0 is private mode. Every page uses the "MyCondition" file, so keys written here are
+        // Every page uses the "MyCondition" file, so keys written here are
         // visible on the other pages.
-        SharedPreferences pref = getSharedPreferences("MyCondition",0);
+        SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Set to 2 on every creation, including recreation after rotation, whatever was stored
         // before.
@@ -87,7 +87,7 @@ public class Page67 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition",0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             int checkpoint = pref.getInt("LastCheckpointCount", 0);

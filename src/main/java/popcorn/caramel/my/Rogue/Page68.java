@@ -24,7 +24,7 @@ public class Page68 extends AppCompatActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            SharedPreferences pref = getSharedPreferences("MyCondition",0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             if (savedInstanceState == null) {
@@ -72,7 +72,7 @@ public class Page68 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition",0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             int checkpoint = pref.getInt("LastCheckpointCount", 0);

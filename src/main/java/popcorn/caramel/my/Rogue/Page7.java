@@ -31,7 +31,7 @@ public class Page7 extends AppCompatActivity {
         goPage9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref = getSharedPreferences("MyCondition", 0);
+                SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 // This local shadows the Weapon field, so the field is left unchanged.
                 String Weapon = "Iron Sword";
@@ -66,7 +66,7 @@ public class Page7 extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences pref = getSharedPreferences("MyCondition",0);
+            SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             int checkpoint = pref.getInt("LastCheckpointCount", 0);

@@ -28,7 +28,7 @@ public class Page70 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //Shared Preferences and Editor
-        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
 
         //Button Activity
         Button goPage10 = findViewById(R.id.p33);
@@ -92,7 +92,7 @@ public class Page70 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()==R.id.lflc){
-            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // A count below 3, including a missing key read as 0, means no checkpoint is stored. 3

@@ -28,7 +28,7 @@ public class Page71 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //Shared Preferences and Editor
-        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
         // These updates run when the page opens. An instance rebuilt after a configuration change
         // comes with a saved state and does not apply them again.
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -85,7 +85,7 @@ public class Page71 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()==R.id.lflc){
-            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // Below 3 means no checkpoint. At 3 or more, the "2" snapshot keys are copied over the

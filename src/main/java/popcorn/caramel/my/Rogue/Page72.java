@@ -28,7 +28,7 @@ public class Page72 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //Shared Preferences and Editor
-        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
 
         //get Conditions
         sharedPreferences.getInt("Cave", 0);
@@ -115,7 +115,7 @@ public class Page72 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //check if has been through before
-                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 // This is read at click time, so a value stored after this page was created still
                 // counts. A value of 0 or a missing key goes to Page73, and 1 or more goes to
                 // Page74.
@@ -158,7 +158,7 @@ public class Page72 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()==R.id.lflc){
-            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // Below 3 means no checkpoint. At 3 or more, each "2" snapshot key is copied over its

@@ -23,7 +23,7 @@ public class Page76 extends AppCompatActivity {
 
         //enabled only with weapon skill
         Button goPage10 = findViewById(R.id.p33);
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill", 0);
         // The two branches cover every int, so the button state is always set explicitly: 0 or
         // below disables it, 1 or more enables it.
@@ -47,7 +47,7 @@ public class Page76 extends AppCompatActivity {
 
         //enabled only with flamium skill
         goPage10 = findViewById(R.id.p34);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // Same rule as the weapon skill, checked against "FlamiumSkill" in the same preferences
         // file.
         int FlamiumSkillCount = sharedPreferences2.getInt("FlamiumSkill", 0);
@@ -99,7 +99,7 @@ public class Page76 extends AppCompatActivity {
             startActivity(nextPage3);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // Checkpoint values below 3, including a missing key read as 0, count as no

@@ -25,7 +25,7 @@ public class Page77 extends AppCompatActivity {
 
         // This runs when the page opens, not on a recreation after a configuration change, and adds
         // one point. For example, 4 becomes 5, and a missing key starts from 0.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (savedInstanceState == null) {
             Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
@@ -64,7 +64,7 @@ public class Page77 extends AppCompatActivity {
             startActivity(nextPage3);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // Below 3, including a missing key, nothing is restored and only the message shows.

@@ -41,7 +41,7 @@ public class Page78 extends AppCompatActivity {
             public void onClick(View v) {
                 // The checkpoint is read on each click, so one saved after this page opened is
                 // still seen.
-                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
                 // Values below 3, including a missing key read as 0, mean there is no checkpoint.
@@ -132,7 +132,7 @@ public class Page78 extends AppCompatActivity {
             startActivity(nextPage3);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // Same threshold as the button: below 3, only the message shows.

@@ -23,7 +23,7 @@ public class Page79 extends AppCompatActivity {
 
         // Opening this page, but not recreating it after a configuration change, adds one moral
         // point. For example, 7 becomes 8, and a missing key starts from 0.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (savedInstanceState == null) {
             Integer MoralCount = sharedPreferences.getInt("moralCount", 0);
@@ -62,7 +62,7 @@ public class Page79 extends AppCompatActivity {
             startActivity(nextPage3);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount", 0);
             // A missing checkpoint key reads as 0. Anything below 3 only shows the message.

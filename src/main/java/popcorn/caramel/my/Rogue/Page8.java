@@ -30,9 +30,9 @@ public class Page8 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // Mode 0 is private. Every page shares the "MyCondition" file, so these key names
+                // Every page shares the "MyCondition" file, so these key names
                 // must match the ones the other pages read.
-                SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+                SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 String Weapon = "Iron Sword";
                 // This overwrites whatever weapon was stored before, including one restored from a
@@ -65,7 +65,7 @@ public class Page8 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             // Any LastCheckpointCount below 3 means there is nothing to restore, and no value is

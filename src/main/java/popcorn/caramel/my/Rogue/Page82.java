@@ -25,9 +25,9 @@ public class Page82 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Mode 0 is private. The "MyCondition" file is shared by every page, so the key names must
+        // The "MyCondition" file is shared by every page, so the key names must
         // match theirs.
-        SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         if (savedInstanceState == null) {
             // All three changes go out in one commit, so they are stored together or not at all. For
@@ -82,7 +82,7 @@ public class Page82 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences settings = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             int LastCheckpoint = settings.getInt("LastCheckpointCount", 0);
             // Any LastCheckpointCount below 3 means there is nothing to restore, and no value is

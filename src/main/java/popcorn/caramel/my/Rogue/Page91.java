@@ -28,9 +28,9 @@ public class Page91 extends AppCompatActivity {
 
 
         Button goPage10 =findViewById(R.id.p33);
-        // Mode 0 keeps the file private to this app. A missing key reads as 0, so a fresh game
+        // A missing key reads as 0, so a fresh game
         // leaves this button disabled.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int FlamiumSkillCount = sharedPreferences.getInt("FlamiumSkill",0);
         // Enabled only for a count of 1 or more. The state is set once at creation, so a later
         // change to FlamiumSkill shows only when the page is created again.
@@ -54,7 +54,7 @@ public class Page91 extends AppCompatActivity {
 
 
         goPage10 =findViewById(R.id.p34);
-        sharedPreferences = getSharedPreferences("MyCondition", 0);
+        sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill",0);
         if (WeaponSkillCount <1)
         {
@@ -81,7 +81,7 @@ public class Page91 extends AppCompatActivity {
                 // Read when tapped rather than at creation, so this choice uses the current sneak
                 // count and is never disabled. A count of 1 or more leads to PageX13, anything
                 // lower to Page92.
-                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 Integer assassinSneakSkillPt = sharedPreferences.getInt("assassinSneakSkill",0);
                 if (assassinSneakSkillPt>=1){
                     Intent nextPage = new Intent(Page91.this,PageX13.class);
@@ -121,7 +121,7 @@ public class Page91 extends AppCompatActivity {
         if (item.getItemId()==R.id.lflc)
         {
 
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // Fewer than 3 recorded checkpoints counts as having none, and nothing is changed. A

@@ -49,7 +49,7 @@ public class Page92 extends AppCompatActivity {
 
                 // Same restore as the lflc menu item below. A change to the copied keys must be
                 // made here, in that item, and in Page91 and Page93, which share this menu.
-                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Values 0 to 2 mean no checkpoint yet. A missing key reads as 0 and only shows
@@ -161,7 +161,7 @@ public class Page92 extends AppCompatActivity {
         if (item.getItemId()==R.id.lflc)
         {
 
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             int LastCheckpoint = sharedPreferences.getInt("LastCheckpointCount",0);

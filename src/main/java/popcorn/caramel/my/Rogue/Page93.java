@@ -28,7 +28,7 @@ public class Page93 extends AppCompatActivity {
         // Runs when this page is opened, so each visit adds the reward, but a recreation does not.
         // For example, moralCount 2 and goldCount 10 become 3 and 15. With no saved values they
         // become 1 and 5.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (savedInstanceState == null) {
             Integer MoralCount = sharedPreferences.getInt("moralCount",0);
@@ -78,7 +78,7 @@ public class Page93 extends AppCompatActivity {
         if (item.getItemId()==R.id.lflc)
         {
 
-            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // Fewer than 3 recorded checkpoints, including a missing key read as 0, means there is

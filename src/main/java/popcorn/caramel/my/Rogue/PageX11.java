@@ -69,9 +69,9 @@ public class PageX11 extends AppCompatActivity {
         }
         if(item.getItemId() == R.id.lflc)//Load From Last CheckPoint
         {
-            // Mode 0 is MODE_PRIVATE. Every page opens this same file, so these key names must
+            // Every page opens this same file, so these key names must
             // match the ones other pages write.
-            SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+            SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = someData.edit();
 
             int LastCheckpoint = someData.getInt("LastCheckpointCount", 0);

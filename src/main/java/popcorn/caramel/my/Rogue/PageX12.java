@@ -26,7 +26,7 @@ public class PageX12 extends AppCompatActivity {
 
 
         //Add 5 gold on opening this page
-        SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+        SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = someData.edit();
 
         if (savedInstanceState == null) {
@@ -82,8 +82,8 @@ public class PageX12 extends AppCompatActivity {
         }
         if(item.getItemId() == R.id.lflc)//Load From Last CheckPoint
         {
-            // Mode 0 is MODE_PRIVATE. This is the same file the gold reward above writes to.
-            SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+            // This is the same file the gold reward above writes to.
+            SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = someData.edit();
 
             int LastCheckpoint = someData.getInt("LastCheckpointCount", 0);

@@ -60,9 +60,9 @@ public class PageX13 extends AppCompatActivity {
         }
         if(item.getItemId() == R.id.lflc)//Load From Last CheckPoint
         {
-            // Mode 0 is MODE_PRIVATE. This is the same preferences file every page reads and
+            // This is the same preferences file every page reads and
             // writes.
-            SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+            SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = someData.edit();
 
             int LastCheckpoint = someData.getInt("LastCheckpointCount", 0);

@@ -44,9 +44,9 @@ public class PageX14 extends AppCompatActivity {
         // step, or the two paths will restore different state.
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Mode 0 is MODE_PRIVATE. Every page shares this file, so the key names must match
+                // Every page shares this file, so the key names must match
                 // exactly.
-                SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+                SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = someData.edit();
 
                 // A missing counter reads as 0, so a player who never reached a stored counter of
@@ -153,7 +153,7 @@ public class PageX14 extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.lflc)//Load From Last CheckPoint
         {
-            SharedPreferences someData = getSharedPreferences("MyCondition", 0);
+            SharedPreferences someData = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = someData.edit();
 
             // This is the same threshold as the button: a counter below 3, or a missing one, means

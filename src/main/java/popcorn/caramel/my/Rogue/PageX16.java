@@ -44,9 +44,9 @@ public class PageX16 extends AppCompatActivity {
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Mode 0 is MODE_PRIVATE. The restore depends on the snapshot keys having been
+                // The restore depends on the snapshot keys having been
                 // saved in "MyCondition" under exactly these names.
-                SharedPreferences preferences = getSharedPreferences("MyCondition", 0);
+                SharedPreferences preferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 int LastCheckpoint = preferences.getInt("LastCheckpointCount", 0);
@@ -146,7 +146,7 @@ public class PageX16 extends AppCompatActivity {
         // in both places.
         if (item.getItemId()==R.id.lflc)
         {
-            SharedPreferences preferences = getSharedPreferences("MyCondition", 0);
+            SharedPreferences preferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
 
             int LastCheckpoint = preferences.getInt("LastCheckpointCount", 0);

@@ -29,9 +29,9 @@ public class PageX18 extends AppCompatActivity {
 
         Button goPage10 = findViewById(R.id.p33);
 
-        // Mode 0 is MODE_PRIVATE. The life count is read once here, so the button's enabled state
+        // The life count is read once here, so the button's enabled state
         // stays as it was when the page was created.
-        SharedPreferences sharedPreferenceASVictoryPt = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferenceASVictoryPt = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ShamanLife = sharedPreferenceASVictoryPt.getInt("shamanLifeCount", 0);
 
         // The button is enabled only when the count is exactly 1. A missing key reads as 0 and
@@ -45,7 +45,7 @@ public class PageX18 extends AppCompatActivity {
 
         goPage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 // The hut count is read at click time, so it reflects the latest stored value
                 // rather than the one present at onCreate.
                 Integer Shaman = sharedPreferenceST.getInt("shamanHutCount", 0);
@@ -70,7 +70,7 @@ public class PageX18 extends AppCompatActivity {
 
         Button goPage10x = findViewById(R.id.p34);
 
-        SharedPreferences sharedPreferenceASVictoryPtx = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferenceASVictoryPtx = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ChiefLife = sharedPreferenceASVictoryPtx.getInt("chiefLifeCount", 0);
 
         // This follows the same rule as the shaman button: enabled only when the chief life count
@@ -84,7 +84,7 @@ public class PageX18 extends AppCompatActivity {
 
         goPage10x.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", 0);
+                SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 Integer Chief = sharedPreferenceST.getInt("chiefHutCount", 0);
 
                 // 3 or more chief huts lead to Page54, otherwise Page65, read fresh on each click.
@@ -104,7 +104,7 @@ public class PageX18 extends AppCompatActivity {
 
         Button goPage10xx = findViewById(R.id.p35);
 
-        SharedPreferences sharedPreferenceASVictoryPtxx = getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferenceASVictoryPtxx = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer TraderLife = sharedPreferenceASVictoryPtxx.getInt("traderLifeCount", 0);
 
         // The trader exit has no hut check: when enabled, it always goes to Page45.
@@ -159,7 +159,7 @@ public class PageX18 extends AppCompatActivity {
 
         if(item.getItemId() == R.id.lflc){
 
-            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editorLC = sharedPreferenceLC.edit();
 
             int LastCheckpoint = sharedPreferenceLC.getInt("LastCheckpointCount", 0);

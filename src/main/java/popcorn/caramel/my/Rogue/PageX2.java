@@ -61,9 +61,9 @@ public class PageX2 extends AppCompatActivity {
 
         if(item.getItemId() == R.id.lflc){
 
-            // Mode 0 is MODE_PRIVATE. This is the same "MyCondition" file that holds the
+            // This is the same "MyCondition" file that holds the
             // checkpoint values.
-            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editorLC = sharedPreferenceLC.edit();
 
             int LastCheckpoint = sharedPreferenceLC.getInt("LastCheckpointCount", 0);

@@ -62,8 +62,8 @@ public class PageX3 extends AppCompatActivity {
 
         if(item.getItemId() == R.id.lflc){
 
-            // Mode 0 is MODE_PRIVATE, the same "MyCondition" file used across the pages.
-            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", 0);
+            // The same "MyCondition" file is used across the pages.
+            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editorLC = sharedPreferenceLC.edit();
 
             int LastCheckpoint = sharedPreferenceLC.getInt("LastCheckpointCount", 0);

@@ -28,7 +28,7 @@ public class PageX4 extends AppCompatActivity {
 
         // The purchase runs in onCreate when the page opens, not on a button press, and not again
         // when the activity is recreated.
-        SharedPreferences sharedPreferenceMC= getSharedPreferences("MyCondition", 0);
+        SharedPreferences sharedPreferenceMC= getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editorMC = sharedPreferenceMC.edit();
 
         if (savedInstanceState == null) {
@@ -86,7 +86,7 @@ public class PageX4 extends AppCompatActivity {
 
         if(item.getItemId() == R.id.lflc){
 
-            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", 0);
+            SharedPreferences sharedPreferenceLC= getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editorLC = sharedPreferenceLC.edit();
 
             int LastCheckpoint = sharedPreferenceLC.getInt("LastCheckpointCount", 0);

@@ -25,7 +25,7 @@ public class PageX5 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings_Page = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings_Page.edit();
 
 
@@ -88,7 +88,7 @@ public class PageX5 extends AppCompatActivity {
 
         if (id == R.id.lflc) {
 
-            SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings_Page = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings_Page.edit();
 
             int LastCheckpoint = settings_Page.getInt("LastCheckpointCount", 0);

@@ -25,7 +25,7 @@ public class PageX7 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
+        SharedPreferences settings_Page = getSharedPreferences("MyCondition", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings_Page.edit();
 
 
@@ -84,7 +84,7 @@ public class PageX7 extends AppCompatActivity {
 
         if (id == R.id.lflc) {
 
-            SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings_Page = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings_Page.edit();
 
             int LastCheckpoint = settings_Page.getInt("LastCheckpointCount", 0);

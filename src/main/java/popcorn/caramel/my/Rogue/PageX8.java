@@ -61,7 +61,7 @@ public class PageX8 extends AppCompatActivity {
 
         if (id == R.id.lflc) {
 
-            SharedPreferences settings_Page = getSharedPreferences("MyCondition", 0);
+            SharedPreferences settings_Page = getSharedPreferences("MyCondition", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings_Page.edit();
 
             int LastCheckpoint = settings_Page.getInt("LastCheckpointCount", 0);
