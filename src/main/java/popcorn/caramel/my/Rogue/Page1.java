@@ -35,8 +35,8 @@ public class Page1 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage10 = findViewById(R.id.p3);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goRogue2 = findViewById(R.id.p3);
+        goRogue2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     Uri uri = Uri.parse("market://details?id=popcorn.caramel.my.roguev2");
@@ -49,16 +49,16 @@ public class Page1 extends AppCompatActivity {
                 }
             }
         });
-        Button goPage101 = findViewById(R.id.p4);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goMoreGames = findViewById(R.id.p4);
+        goMoreGames.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example.Games.Studio");
                 Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goMarket);
             }
         });
-        Button goPage102 = findViewById(R.id.p5);
-        goPage102.setOnClickListener(new View.OnClickListener() {
+        Button goRateApp = findViewById(R.id.p5);
+        goRateApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     // The store link is built from this app's own package name, so it follows the

@@ -22,15 +22,15 @@ public class Page100 extends AppCompatActivity {
         setContentView(R.layout.activity_page100);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage101 = findViewById(R.id.p33);
+        goPage101.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page101.class);
                 nextPage1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(nextPage1);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
+        Button choice = findViewById(R.id.p34);
         // This is the same "MyCondition" file the checkpoint restore
         // writes.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -38,14 +38,14 @@ public class Page100 extends AppCompatActivity {
         // A missing key reads as 0, which disables the p34 choice.
         int GoldCount = sharedPreferences.getInt("goldCount", 0);
         if (GoldCount < 1) {
-            goPage101.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if (GoldCount >= 1) {
-            goPage101.setEnabled(true);
+            choice.setEnabled(true);
         }
         // The listener is attached even when the button is disabled. A disabled button does not
         // deliver clicks, so Page102 is reachable only with gold.
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Costs one gold, charged when this choice is taken: gold 3 becomes 2. Opening the
                 // page or taking another choice costs nothing.
@@ -56,8 +56,8 @@ public class Page100 extends AppCompatActivity {
                 startActivity(nextPage1);
             }
         });
-        Button goPage102 = findViewById(R.id.p35);
-        goPage102.setOnClickListener(new View.OnClickListener() {
+        Button goPage103 = findViewById(R.id.p35);
+        goPage103.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page103.class);
                 nextPage1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -66,8 +66,8 @@ public class Page100 extends AppCompatActivity {
         });
         // Reassigning the local only repoints the variable. p34 keeps the listener and enabled
         // state set above, and p36 gets its own listener.
-        goPage101 = findViewById(R.id.p36);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p36);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage1 = new Intent(Page100.this, Page104.class);
                 nextPage1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -36,8 +36,8 @@ public class Page101 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPageX1 = findViewById(R.id.p33);
+        goPageX1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page101.this, PageX1.class);
                 // If PageX1 is already in the task, the pages above it are finished rather than a

@@ -35,8 +35,8 @@ public class Page103 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPageX1 = findViewById(R.id.p33);
+        goPageX1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page103.this, PageX1.class);
                 // If PageX1 is already in the task, the pages above it are finished rather than a

@@ -25,8 +25,8 @@ public class Page105 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage106 = findViewById(R.id.p33);
+        goPage106.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page105.this, Page106.class);
                 // With CLEAR_TOP, if Page106 is already in the back stack, the activities above it
@@ -35,8 +35,8 @@ public class Page105 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage110 = findViewById(R.id.p34);
+        goPage110.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page105.this, Page110.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -25,28 +25,28 @@ public class Page106 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int FlamiumSkillCount = myCondition.getInt("FlamiumSkill", 0);
         // p33 is enabled only when FlamiumSkill is 1 or more. A missing key reads as 0, and a
         // negative count also leaves it disabled.
         if(FlamiumSkillCount<1){
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if(FlamiumSkillCount>=1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
 
         }
-        // Each listener is bound to the button object found just before it, so reusing goPage10
+        // Each listener is bound to the button object found just before it, so reusing the variable
         // for p34 and p35 afterwards does not move this handler.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, Page109.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(nextPage);
             }
         });
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
         // This fetches the same "MyCondition" file again, so it sees the same stored values as the
         // read above.
         myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -54,13 +54,13 @@ public class Page106 extends AppCompatActivity {
         // p34 needs WeaponSkill of at least 1. This is the key that the checkpoint restore sets
         // from WeaponSkill2.
         if(WeaponSkillCount<1){
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if(WeaponSkillCount>=1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
 
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, Page108.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -68,8 +68,8 @@ public class Page106 extends AppCompatActivity {
             }
         });
         // p36 leads to PageX17 with no skill check.
-        Button goPage101 = findViewById(R.id.p36);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPageX17 = findViewById(R.id.p36);
+        goPageX17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, PageX17.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -77,8 +77,8 @@ public class Page106 extends AppCompatActivity {
             }
         });
         // p35 is never disabled, so Page107 stays reachable whatever the skill counts.
-        goPage10 = findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page106.this, Page107.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -25,8 +25,8 @@ public class Page107 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page107.this, Page1.class);
                 // CLEAR_TOP finishes any activities above an existing Page1 in the back stack

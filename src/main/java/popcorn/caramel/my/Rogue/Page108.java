@@ -35,8 +35,8 @@ public class Page108 extends AppCompatActivity {
             // commit writes the new count to disk synchronously before the page is shown.
             editor.commit();
         }
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage113 = findViewById(R.id.p33);
+        goPage113.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent nextPage = new Intent(Page108.this, Page113.class);
                 // CLEAR_TOP finishes any activities above an existing Page113 in the back stack

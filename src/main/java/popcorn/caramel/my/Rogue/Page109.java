@@ -38,8 +38,8 @@ public class Page109 extends AppCompatActivity {
 
 
         //Go to Next Page
-        Button goPage10 = this.findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage113 = this.findViewById(R.id.p33);
+        goPage113.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page109.this, Page113.class);
                 // If Page113 is already in the back stack, the pages above it are finished and it

@@ -25,8 +25,8 @@ public class Page110 extends AppCompatActivity {
 
 
         //Go to Next Page
-        Button goPage10 = this.findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button choice = this.findViewById(R.id.p33);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 //Check on assassin Sneak Skill

@@ -25,9 +25,9 @@ public class Page111 extends AppCompatActivity {
 
 
         //Go to Next Page
-        Button goPage10 = this.findViewById(R.id.p33);
+        Button goPage113 = this.findViewById(R.id.p33);
         // This page changes no stats, so passing through it leaves the store untouched.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage113.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page111.this, Page113.class);
                 // If Page113 is already in the back stack, the pages above it are finished and it

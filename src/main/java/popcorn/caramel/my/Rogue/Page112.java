@@ -25,8 +25,8 @@ public class Page112 extends AppCompatActivity {
         setContentView(R.layout.activity_page112);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page112.this, Page1.class);
                 // If a Page1 instance is already on the back stack, every activity above it is

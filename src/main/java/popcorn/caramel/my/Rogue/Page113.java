@@ -25,8 +25,8 @@ public class Page113 extends AppCompatActivity {
         setContentView(R.layout.activity_page113);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage117 = findViewById(R.id.p33);
+        goPage117.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page113.this, Page117.class);
                 // If Page117 is already on the back stack, the activities above it are finished
@@ -36,7 +36,7 @@ public class Page113 extends AppCompatActivity {
             }
 
         });
-        Button goPage101 = findViewById(R.id.p34);
+        Button choice = findViewById(R.id.p34);
         // The skill counts are read only once, in onCreate. A skill gained while this page stays
         // open shows only after the activity is recreated. A missing key reads as 0, so the button
         // starts disabled.
@@ -44,12 +44,12 @@ public class Page113 extends AppCompatActivity {
         final SharedPreferences prefs2 = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         FlamiumSkillCount = prefs2.getInt("FlamiumSkill", 0);
         if (FlamiumSkillCount < 1) {
-            goPage101.setEnabled(false);
+            choice.setEnabled(false);
         } else if (FlamiumSkillCount >= 1) {
-            goPage101.setEnabled(true);
+            choice.setEnabled(true);
         }
 
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page113.this, Page114.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -57,19 +57,19 @@ public class Page113 extends AppCompatActivity {
             }
 
         });
-        // goPage101 is reused for the next button. The listener set above is already attached to
+        // The variable is reused for the next button. The listener set above is already attached to
         // the p34 view, so reassigning the variable does not move it.
-        goPage101 = findViewById(R.id.p35);
+        choice = findViewById(R.id.p35);
         int WeaponSkillCount;
         final SharedPreferences prefs3 = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         WeaponSkillCount = prefs3.getInt("WeaponSkill", 0);
         if (WeaponSkillCount < 1) {
-            goPage101.setEnabled(false);
+            choice.setEnabled(false);
         } else if (WeaponSkillCount >= 1) {
-            goPage101.setEnabled(true);
+            choice.setEnabled(true);
         }
 
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page113.this, Page115.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -78,8 +78,8 @@ public class Page113 extends AppCompatActivity {
 
         });
         // No skill check for this choice; it keeps whatever enabled state the layout gives it.
-        goPage101 = findViewById(R.id.p36);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p36);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page113.this, Page116.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -24,8 +24,8 @@ public class Page114 extends AppCompatActivity {
         setContentView(R.layout.activity_page114);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage118 = findViewById(R.id.p33);
+        goPage118.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page114.this, Page118.class);
                 // If Page118 is already on the back stack, the activities above it are finished

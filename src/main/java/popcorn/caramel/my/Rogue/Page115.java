@@ -32,8 +32,8 @@ public class Page115 extends AppCompatActivity {
             editor2.putInt("goldCount", Gold + 3);
             editor2.commit();
         }
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage118 = findViewById(R.id.p33);
+        goPage118.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page115.this, Page118.class);
                 // If Page118 is already on the back stack, the activities above it are finished

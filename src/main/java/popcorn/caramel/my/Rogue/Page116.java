@@ -50,8 +50,8 @@ public class Page116 extends AppCompatActivity {
 
         // startActivity returns at once, so this button is still set up even after the death page
         // has been launched.
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage118 = findViewById(R.id.p33);
+        goPage118.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page116.this, Page118.class);

@@ -20,8 +20,8 @@ public class Page117 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-            Button goPage10 = findViewById(R.id.p33);
-            goPage10.setOnClickListener(new View.OnClickListener() {
+            Button goPage118 = findViewById(R.id.p33);
+            goPage118.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent nextPage = new Intent(Page117.this, Page118.class);

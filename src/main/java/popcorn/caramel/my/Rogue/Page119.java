@@ -20,8 +20,8 @@ public class Page119 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage120 = findViewById(R.id.p33);
+        goPage120.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page119.this, Page120.class);
@@ -31,8 +31,8 @@ public class Page119 extends AppCompatActivity {
         });
         // This is the second choice on this page. It leads to Page125, while the first button
         // leads to Page120, and both clear the activities above their target.
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage125 = findViewById(R.id.p34);
+        goPage125.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page119.this, Page125.class);

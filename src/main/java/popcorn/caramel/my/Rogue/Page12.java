@@ -30,9 +30,9 @@ public class Page12 extends AppCompatActivity{
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //방향1
-        Button goPage10 = findViewById(R.id.p13);
+        Button goPage13 = findViewById(R.id.p13);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page12.this, Page13.class);
@@ -44,9 +44,9 @@ public class Page12 extends AppCompatActivity{
         });
 
         //방향1
-        Button goPage101 = findViewById(R.id.p17);
+        Button goPage17 = findViewById(R.id.p17);
 
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        goPage17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page12.this, Page17.class);

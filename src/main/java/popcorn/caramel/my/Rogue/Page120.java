@@ -31,7 +31,7 @@ public class Page120 extends AppCompatActivity{
         setSupportActionBar(toolbar);
 
         //방향1
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
 
         // The pages read and write the same "MyCondition" file.
         SharedPreferences settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -39,13 +39,13 @@ public class Page120 extends AppCompatActivity{
         // This choice needs at least 5 gold. The two branches cover every value, so the state is
         // always set.
         if(GoldCount <= 4 ) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
 
         } else if (GoldCount >= 5) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page120.this, PageX7.class);
@@ -55,7 +55,7 @@ public class Page120 extends AppCompatActivity{
         });
 
         //방향2
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
 
         settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         String Weapon = settings.getString("WeaponStat", "");
@@ -63,11 +63,11 @@ public class Page120 extends AppCompatActivity{
         // Page121 charges 4 gold for the sword, so this gate is 4 gold. With exactly 4 the
         // purchase leaves 0.
         if(GoldCount <= 3) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if (GoldCount >= 4 && (Weapon.equals("None") || Weapon.equals("Wooden Spike"))) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page120.this, Page121.class);
@@ -77,18 +77,18 @@ public class Page120 extends AppCompatActivity{
         });
 
         //방향 3
-        goPage10 = findViewById(R.id.p35);
+        choice = findViewById(R.id.p35);
 
         settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         String Armor = settings.getString("ArmorStat", "");
         GoldCount = settings.getInt("goldCount", 0);
         // Same 4-gold gate as the weapon, matching the charge in Page122.
         if(GoldCount <= 3) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if (GoldCount >= 4 && (Armor.equals("None"))) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page120.this, Page122.class);
@@ -98,16 +98,16 @@ public class Page120 extends AppCompatActivity{
         });
 
 
-        goPage10 = findViewById(R.id.p36);
+        choice = findViewById(R.id.p36);
         settings = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GemCount = settings.getInt("gemCount", 0);
         // At least one gem enables the Page123 choice. The branches cover every count.
         if(GemCount < 1) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if (GemCount >= 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page120.this, Page123.class);
@@ -118,8 +118,8 @@ public class Page120 extends AppCompatActivity{
 
 
         // This choice has no condition, so Page125 is always reachable.
-        goPage10 = findViewById(R.id.p37);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p37);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page120.this, Page125.class);

@@ -47,9 +47,9 @@ public class Page121 extends AppCompatActivity{
         }
 
         //방향1
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage120 = findViewById(R.id.p33);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage120.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page121.this, Page120.class);

@@ -46,9 +46,9 @@ public class Page122 extends AppCompatActivity{
         }
 
         //방향1
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage120 = findViewById(R.id.p33);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage120.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page122.this, Page120.class);

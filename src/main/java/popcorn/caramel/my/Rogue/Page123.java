@@ -26,8 +26,8 @@ public class Page123 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage124 = findViewById(R.id.p33);
+        goPage124.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page123.this, Page124.class);
@@ -37,8 +37,8 @@ public class Page123 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage120 = findViewById(R.id.p34);
+        goPage120.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page123.this, Page120.class);

@@ -39,8 +39,8 @@ public class Page124 extends AppCompatActivity {
             setfile.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage120 = findViewById(R.id.p33);
+        goPage120.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page124.this, Page120.class);

@@ -25,8 +25,8 @@ public class Page125 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage126 = findViewById(R.id.p33);
+        goPage126.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page125.this, Page126.class);

@@ -23,18 +23,18 @@ public class Page126 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         SharedPreferences savefile = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // The skill is read once, when the page is created. A missing key counts as 0, so p33
         // starts disabled. A value of 1 or more enables it.
         int assassinSneakSkillPt = savefile.getInt("assassinSneakSkill", 0);
         if(assassinSneakSkillPt < 1){
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }else if(assassinSneakSkillPt >= 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
         // The listener is attached either way. A disabled button does not deliver the click.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page126.this, Page127.class);
@@ -47,8 +47,8 @@ public class Page126 extends AppCompatActivity {
 
         // The variable is reused for p34. The p33 listener is already set, so this reassignment
         // leaves p33 as it is. p34 gets no skill check here.
-        goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p34);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page126.this, Page130.class);

@@ -28,22 +28,22 @@ public class Page127 extends AppCompatActivity {
         this.setSupportActionBar(toolbar);
 
         /*Reading and Showing dataVault values*/
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         //Reads dataVault value of "bearTrapCount"
         SharedPreferences dataVault = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         // A missing key reads as 0, so a player who never got a trap sees the p33 choice disabled.
         int bearTrapCount = dataVault.getInt("bearTrapCount", 0);
         //If bearTrapCount dataVault value is < 1 then option will be disabled
         if (bearTrapCount < 1) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
             //If bearTrapCount dataVault value is > or = 1 then option will be enabled
         } else if (bearTrapCount >= 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
 
         /*Option Choices for Page 127 */
         //Set Bear Trap
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Page128 subtracts one trap as soon as it opens, and this page only lets the
@@ -56,8 +56,8 @@ public class Page127 extends AppCompatActivity {
         });
 
         // The same variable now holds the p34 button; the p33 listener stays on the first button.
-        goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p34);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page127.this, Page129.class);

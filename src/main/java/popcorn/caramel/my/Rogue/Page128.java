@@ -43,8 +43,8 @@ public class Page128 extends AppCompatActivity {
         }
 
         /*Option Choices for Page 128*/
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage131 = findViewById(R.id.p33);
+        goPage131.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Page129 also opens Page131, so Page131 is reached from either choice on Page127.

@@ -27,8 +27,8 @@ public class Page129 extends AppCompatActivity {
         this.setSupportActionBar(toolbar);
 
         /*Option Choices for Page 129*/
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage131 = findViewById(R.id.p33);
+        goPage131.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //No requirements needed for this option.

@@ -26,8 +26,8 @@ public class Page130 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage131 = findViewById(R.id.p33);
+        goPage131.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page130.this, Page131.class);

@@ -26,8 +26,8 @@ public class Page131 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage133 = findViewById(R.id.p33);
+        goPage133.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page131.this, Page133.class);
@@ -35,8 +35,8 @@ public class Page131 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener(){
+        Button goPage132 = findViewById(R.id.p34);
+        goPage132.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page131.this, Page132.class);

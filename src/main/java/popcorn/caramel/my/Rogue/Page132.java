@@ -25,8 +25,8 @@ public class Page132 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage135 = findViewById(R.id.p33);
+        goPage135.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page132.this, Page135.class);

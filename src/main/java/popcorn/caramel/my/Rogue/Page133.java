@@ -50,8 +50,8 @@ public class Page133 extends AppCompatActivity {
             }
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage135 = findViewById(R.id.p33);
+        goPage135.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page133.this, Page135.class);

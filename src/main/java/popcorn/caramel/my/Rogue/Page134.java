@@ -26,8 +26,8 @@ public class Page134 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page134.this, Page1.class);
                 // CLEAR_TOP finishes every activity stacked above an existing Page1, so the pages

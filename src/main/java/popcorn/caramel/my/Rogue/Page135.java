@@ -26,8 +26,8 @@ public class Page135 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage136 = findViewById(R.id.p33);
+        goPage136.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page135.this, Page136.class);
                 // If a Page136 is already in the back stack, CLEAR_TOP finishes everything above

@@ -26,8 +26,8 @@ public class Page136 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage137 = findViewById(R.id.p33);
+        goPage137.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page136.this, Page137.class);
                 // If a Page137 is already in the back stack, CLEAR_TOP finishes everything above

@@ -26,8 +26,8 @@ public class Page137 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage138 = findViewById(R.id.p33);
+        goPage138.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page137.this, Page138.class);
                 // If a Page138 is already in the back stack, CLEAR_TOP finishes everything above

@@ -24,8 +24,8 @@ public class Page145 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // go to page 1

@@ -48,8 +48,8 @@ public class Page147 extends AppCompatActivity {
         }
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage150 = findViewById(R.id.p33);
+        goPage150.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // go to page 150

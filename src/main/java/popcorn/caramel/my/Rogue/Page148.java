@@ -27,8 +27,8 @@ public class Page148 extends AppCompatActivity {
         // The toolbar has to be the support action bar for menu_page to be inflated into it.
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage151 = findViewById(R.id.p33);
+        goPage151.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent nextPage = new Intent(Page148.this, Page151.class);

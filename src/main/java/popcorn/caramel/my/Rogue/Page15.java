@@ -72,8 +72,8 @@ public class Page15 extends AppCompatActivity {
         }
 
 
-       Button goPage16 = findViewById(R.id.p19);
-        goPage16.setOnClickListener(new View.OnClickListener() {
+       Button goPage20 = findViewById(R.id.p19);
+        goPage20.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent nextPage = new Intent(Page15.this, Page20.class);

@@ -60,8 +60,8 @@ public class Page150 extends AppCompatActivity {
         }
 
 
-        Button goPage150 = findViewById(R.id.p33);
-        goPage150.setOnClickListener(new View.OnClickListener() {
+        Button goPage151 = findViewById(R.id.p33);
+        goPage151.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent nextPage = new Intent(Page150.this, Page151.class);

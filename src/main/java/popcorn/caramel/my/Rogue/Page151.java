@@ -24,8 +24,8 @@ public class Page151 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button choice = findViewById(R.id.p33);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Read on each click, so a score changed while this page sat in the back stack

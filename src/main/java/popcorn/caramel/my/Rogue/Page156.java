@@ -29,8 +29,8 @@ public class Page156 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             Intent nextPage = new Intent(Page156.this, Page1.class);
             // CLEAR_TOP closes any activities above an existing Page1 instead of stacking a second
             // copy on the back stack.
@@ -38,8 +38,8 @@ public class Page156 extends AppCompatActivity {
             startActivity(nextPage); }
         });
 
-        Button goPage11 = findViewById(R.id.p34);
-        goPage11.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
+        restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
 
@@ -119,8 +119,8 @@ public class Page156 extends AppCompatActivity {
             }
         });
 
-        Button goPage2 = findViewById(R.id.p32);
-        goPage2.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button goRateApp = findViewById(R.id.p32);
+        goRateApp.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             try {
                 // The market scheme resolves only when a store app is installed; otherwise
                 // startActivity throws ActivityNotFoundException.
@@ -135,8 +135,8 @@ public class Page156 extends AppCompatActivity {
             }
         } });
 
-        Button goPage3 = findViewById(R.id.p30);
-        goPage3.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button goRogue2 = findViewById(R.id.p30);
+        goRogue2.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             try {
                 // Same pattern as above, but for the fixed package named in the URI rather than
                 // this app.
@@ -150,8 +150,8 @@ public class Page156 extends AppCompatActivity {
             }
         } });
 
-        Button goPage4 = findViewById(R.id.p31);
-        goPage4.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button goMoreGames = findViewById(R.id.p31);
+        goMoreGames.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             // Opens the web page directly, with no market-scheme attempt first.
             Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example.Games.Studio");
             Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -26,8 +26,8 @@ public class Page16 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p19);
-        goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button goPage20 = findViewById(R.id.p19);
+        goPage20.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             Intent nextPage = new Intent(Page16.this, Page20.class);
             // CLEAR_TOP closes any pages above an existing Page20 instead of stacking another copy
             // on the back stack.

@@ -26,8 +26,8 @@ public class Page17 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p18);
-        goPage10.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
+        Button choice = findViewById(R.id.p18);
+        choice.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View view){
             SharedPreferences settings = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
             // This is the live weapon key, the same one the checkpoint restore fills from
             // "WeaponStat2".

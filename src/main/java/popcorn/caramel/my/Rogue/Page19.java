@@ -49,8 +49,8 @@ public class Page19 extends AppCompatActivity {
             editor.putInt("goldCount", GP += 5);
             editor.commit();
         }
-        Button goPage10 = findViewById(R.id.p20);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage20 = findViewById(R.id.p20);
+        goPage20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page19.this, Page20.class);

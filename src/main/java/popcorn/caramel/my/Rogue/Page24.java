@@ -26,8 +26,8 @@ public class Page24 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p20);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage72 = findViewById(R.id.p20);
+        goPage72.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page24.this, Page72.class);
                 // With CLEAR_TOP, a Page72 already in this task has the pages above it closed and

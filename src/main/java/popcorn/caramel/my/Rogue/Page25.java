@@ -26,7 +26,7 @@ public class Page25 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p28);
+        Button goPage28 = findViewById(R.id.p28);
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sharedPreferences.edit();
         // An unset token count reads as 0, so the Page28 button starts disabled.
@@ -37,13 +37,13 @@ public class Page25 extends AppCompatActivity {
         // onCreate, so a token gained later shows after the page is created again.
         if(ShamanToken<1)
         {
-            goPage10.setEnabled(false);
+            goPage28.setEnabled(false);
         }
         else if (ShamanToken>=1)
         {
-            goPage10.setEnabled(true);
+            goPage28.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage28.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page25.this, Page28.class);
                 // CLEAR_TOP reuses a Page28 already in this task and closes the pages above it.
@@ -52,8 +52,8 @@ public class Page25 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p26);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage26 = findViewById(R.id.p26);
+        goPage26.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page25.this, Page26.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

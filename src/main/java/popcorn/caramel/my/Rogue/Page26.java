@@ -26,8 +26,8 @@ public class Page26 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p20);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage27 = findViewById(R.id.p20);
+        goPage27.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page26.this, Page27.class);
                 // CLEAR_TOP reuses a Page27 already in this task and closes the pages above it.
@@ -36,8 +36,8 @@ public class Page26 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p27);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage72 = findViewById(R.id.p27);
+        goPage72.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page26.this, Page72.class);
                 // Same flag for Page72: an existing copy in the task is brought forward instead of

@@ -26,8 +26,8 @@ public class Page27 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p20);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p20);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page27.this, Page1.class);
                 // CLEAR_TOP brings back a Page1 already in this task and closes every page above
@@ -37,8 +37,8 @@ public class Page27 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p27);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage74 = findViewById(R.id.p27);
+        goPage74.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The listener is an anonymous class, so Page27.this supplies the Context for
                 // preferences, the toast and the intent.

@@ -40,9 +40,9 @@ public class Page28 extends AppCompatActivity {
         }
 
         //UI BUTTON ADAPTER
-        Button goPage10 = findViewById(R.id.p29);
+        Button goPage30 = findViewById(R.id.p29);
         // The button with id p29 opens Page30 and the one with id p30 opens Page29.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent k = new Intent(Page28.this, Page30.class);
@@ -53,8 +53,8 @@ public class Page28 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p30);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage29 = findViewById(R.id.p30);
+        goPage29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent k = new Intent(Page28.this, Page29.class);

@@ -25,8 +25,8 @@ public class Page29 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //UI BUTTON ADAPTER
-        Button goPage10 = findViewById(R.id.p29);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p29);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent k = new Intent(Page29.this, Page1.class);

@@ -26,8 +26,8 @@ public class Page30 extends AppCompatActivity {
 
 
         //UI BUTTON ADAPTER
-        Button goPage10 = findViewById(R.id.p32);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage32 = findViewById(R.id.p32);
+        goPage32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent k = new Intent(Page30.this, Page32.class);
@@ -38,8 +38,8 @@ public class Page30 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p31);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage31 = findViewById(R.id.p31);
+        goPage31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent k = new Intent(Page30.this, Page31.class);

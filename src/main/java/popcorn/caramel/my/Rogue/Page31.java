@@ -27,8 +27,8 @@ public class Page31 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage33 = findViewById(R.id.p33);
+        goPage33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page31.this, Page33.class);

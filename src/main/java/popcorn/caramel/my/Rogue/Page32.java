@@ -37,8 +37,8 @@ public class Page32 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage33 = findViewById(R.id.p33);
+        goPage33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page32.this, Page33.class);

@@ -25,8 +25,8 @@ public class Page33 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage34 = findViewById(R.id.p34);
+        goPage34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page33.this, Page34.class);
@@ -37,8 +37,8 @@ public class Page33 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p35);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage35 = findViewById(R.id.p35);
+        goPage35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page33.this, Page35.class);

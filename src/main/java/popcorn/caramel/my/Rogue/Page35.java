@@ -32,8 +32,8 @@ public class Page35 extends AppCompatActivity {
             ShrPrefEdit.commit();
         }
 
-        final Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        final Button goPage34 = findViewById(R.id.p33);
+        goPage34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page35.this, Page34.class);
@@ -43,8 +43,8 @@ public class Page35 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        final Button goPage72 = findViewById(R.id.p34);
+        goPage72.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page35.this, Page72.class);
@@ -52,8 +52,8 @@ public class Page35 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage102= findViewById(R.id.p35);
-        goPage102.setOnClickListener(new View.OnClickListener() {
+        final Button goPage36= findViewById(R.id.p35);
+        goPage36.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page35.this, Page36.class);

@@ -29,8 +29,8 @@ public class Page36 extends AppCompatActivity {
             ShrPrefEdit.commit();
         }
 
-        final Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        final Button goPage72 = findViewById(R.id.p33);
+        goPage72.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is the only button on the page, so Page72 is the only forward path.

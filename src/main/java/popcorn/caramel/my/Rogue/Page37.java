@@ -31,8 +31,8 @@ public class Page37 extends AppCompatActivity {
         ShrPrefEdit.putInt("deadTraderGemRefund",0);
         ShrPrefEdit.commit();
 
-        final Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        final Button goPage38 = findViewById(R.id.p33);
+        goPage38.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The page offers two paths, Page38 and Page39. Both use CLEAR_TOP, so an existing
@@ -42,8 +42,8 @@ public class Page37 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        final Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        final Button goPage39 = findViewById(R.id.p34);
+        goPage39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page37.this, Page39.class);

@@ -21,7 +21,7 @@ public class Page38 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         String Weapon;
-        final Button goPage10 = findViewById(R.id.p33);
+        final Button goPage40 = findViewById(R.id.p33);
         SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // Only the exact string "None" disables the Page40 button. A missing WeaponStat reads as
         // an empty string and leaves the button enabled.
@@ -29,13 +29,13 @@ public class Page38 extends AppCompatActivity {
         // The check runs once in onCreate. A WeaponStat changed later does not update the button
         // until this page is created again.
         if (Weapon.equals("None")) {
-            goPage10.setEnabled(false);
+            goPage40.setEnabled(false);
         } else {
-            goPage10.setEnabled(true);
+            goPage40.setEnabled(true);
         }
         // The listener is attached whatever the weapon state, but a disabled button delivers no
         // clicks.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page38.this, Page40.class);
@@ -44,8 +44,8 @@ public class Page38 extends AppCompatActivity {
             }
         });
         // Page41 stays reachable whatever the weapon state.
-        final Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        final Button goPage41 = findViewById(R.id.p34);
+        goPage41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page38.this, Page41.class);

@@ -27,7 +27,7 @@ public class Page39 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
 
         // "MyCondition" is the save file every page reads and writes. "WeaponStat" holds the
         // weapon currently held.
@@ -36,11 +36,11 @@ public class Page39 extends AppCompatActivity {
         // Only the exact text "None" disables this choice. A missing key reads as "", which leaves
         // the choice enabled.
         if (Weapon.equals("None")){
-            goPage10.setEnabled(false);}
+            choice.setEnabled(false);}
         else{
-            goPage10.setEnabled(true);}
+            choice.setEnabled(true);}
 
-        goPage10.setOnClickListener(new Button.OnClickListener(){
+        choice.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view){
                 Intent nextPage = new Intent(Page39.this, Page42.class);
@@ -51,8 +51,8 @@ public class Page39 extends AppCompatActivity {
 
         // The variable is reused for the second button. The first button keeps the listener it was
         // already given.
-        goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new Button.OnClickListener(){
+        choice = findViewById(R.id.p34);
+        choice.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view){
                 Intent nextPage = new Intent(Page39.this, Page43.class);

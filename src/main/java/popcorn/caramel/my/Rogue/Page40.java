@@ -63,8 +63,8 @@ public class Page40 extends AppCompatActivity {
             }
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new Button.OnClickListener(){
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view){
 

@@ -43,8 +43,8 @@ public class Page42 extends AppCompatActivity {
             // page.
             e.commit();
         }
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page42.this, Page44.class);
                 // With CLEAR_TOP, a Page44 already in the task is brought forward and everything

@@ -25,8 +25,8 @@ public class Page43 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page43.this, Page44.class);
                 // CLEAR_TOP reuses a Page44 already in the task and closes the pages above it,

@@ -25,21 +25,21 @@ public class Page44 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // goPage10 is reused for all four buttons, so each listener must be set right after its
+        // The variable is reused for all four buttons, so each listener must be set right after its
         // own findViewById.
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
 
         SharedPreferences myz2 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ShamanLife = myz2.getInt("shamanLifeCount", 0);
         // Enabled only when shamanLifeCount is exactly 1. The values 0 and 2, or a missing key
         // read as 0, all disable the button.
         if (ShamanLife == 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         } else {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
 
@@ -63,19 +63,19 @@ public class Page44 extends AppCompatActivity {
         });
 
 
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
 
         SharedPreferences myz3 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ChiefLife = myz3.getInt("chiefLifeCount", 0);
 
         // Same rule as the first button, using chiefLifeCount.
         if (ChiefLife == 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         } else {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences myz = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 Integer Chief = myz.getInt("chiefHutCount", 0);
@@ -95,7 +95,7 @@ public class Page44 extends AppCompatActivity {
         });
 
 
-        goPage10 = findViewById(R.id.p35);
+        choice = findViewById(R.id.p35);
 
 
         SharedPreferences myz4 = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -105,13 +105,13 @@ public class Page44 extends AppCompatActivity {
         // check.
         if (TraderLife == 1) {
 
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         } else {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
 
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent nextPage = new Intent(Page44.this, Page45.class);
@@ -121,9 +121,9 @@ public class Page44 extends AppCompatActivity {
         });
 
         // There is no enabled check, so this choice to Page72 is always available.
-        goPage10 = findViewById(R.id.p36);
+        choice = findViewById(R.id.p36);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent nextPage = new Intent(Page44.this, Page72.class);

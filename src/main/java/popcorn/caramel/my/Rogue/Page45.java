@@ -24,7 +24,7 @@ public class Page45 extends AppCompatActivity {
         setContentView(R.layout.activity_page45);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
 
         SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GoldCount = pref.getInt("goldCount", 0);
@@ -34,16 +34,16 @@ public class Page45 extends AppCompatActivity {
         // gold and any other weapon, setEnabled is never called, so the button keeps whatever
         // state the layout gave it.
         if(GoldCount <= 9) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if(GoldCount >= 10){
             if (Weapon.equals("None") || Weapon.equals("Wooden Spike")){
-                goPage10.setEnabled(true);
+                choice.setEnabled(true);
             }
         }
 
         // CLEAR_TOP finishes any activities above an existing Page48 in the back stack instead of
         // stacking a second copy.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page48.class);
@@ -54,7 +54,7 @@ public class Page45 extends AppCompatActivity {
 
         // The variable is reused for the next button. The listener set above does not read it, so
         // reassigning is harmless, but each gate must run before the reassignment.
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
 
         pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         GoldCount = pref.getInt("goldCount", 0);
@@ -63,14 +63,14 @@ public class Page45 extends AppCompatActivity {
         // p34 needs at least 20 gold and armor "None". For example, 15 gold leaves p34 disabled
         // while p33 may still be enabled.
         if(GoldCount <= 19) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if(GoldCount >= 20){
             if (Armor.equals("None")){
-                goPage10.setEnabled(true);
+                choice.setEnabled(true);
             }
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page49.class);
@@ -79,20 +79,20 @@ public class Page45 extends AppCompatActivity {
             }
         });
 
-        goPage10 = findViewById(R.id.p35);
+        choice = findViewById(R.id.p35);
 
         pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GemCount = pref.getInt("gemCount", 0);
 
         // A single gem enables p35, and no gem is spent here.
         if( GemCount < 1) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if(GemCount >= 1){
-                goPage10.setEnabled(true);
+                choice.setEnabled(true);
         }
 
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page50.class);
@@ -101,8 +101,8 @@ public class Page45 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p36);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage46 = findViewById(R.id.p36);
+        goPage46.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page46.class);
@@ -111,8 +111,8 @@ public class Page45 extends AppCompatActivity {
             }
         });
 
-        Button goPage102 = findViewById(R.id.p37);
-        goPage102.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p37);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page44.class);
@@ -121,8 +121,8 @@ public class Page45 extends AppCompatActivity {
             }
         });
 
-        goPage10 = findViewById(R.id.p38);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p38);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page45.this, Page53.class);

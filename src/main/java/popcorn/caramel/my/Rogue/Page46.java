@@ -24,19 +24,19 @@ public class Page46 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         SharedPreferences pref = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int GoldCount = pref.getInt("goldCount", 0);
 
         // Page47 deducts 5 gold without checking, so p33 opens only at 5 or more. For example, 7
         // gold leaves 2 after the visit, while 4 keeps the button disabled.
         if(GoldCount <= 4) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if(GoldCount >= 5){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page46.this, Page47.class);
@@ -47,8 +47,8 @@ public class Page46 extends AppCompatActivity {
             }
         });
 
-        goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p34);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page46.this, Page45.class);

@@ -47,9 +47,9 @@ public class Page47 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage45 = findViewById(R.id.p33);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Page45 reads goldCount in onCreate, so its gates see the reduced amount when it

@@ -24,8 +24,8 @@ public class Page48 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPageX4 = findViewById(R.id.p33);
+        goPageX4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page48.this, PageX4.class);
@@ -36,8 +36,8 @@ public class Page48 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage45 = findViewById(R.id.p34);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With the standard launch mode, CLEAR_TOP without SINGLE_TOP recreates an

@@ -26,10 +26,10 @@ public class Page49 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPageX5 = findViewById(R.id.p33);
         // CLEAR_TOP means that if PageX5 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPageX5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page49.this, PageX5.class);
@@ -38,8 +38,8 @@ public class Page49 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage45 = findViewById(R.id.p34);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page49.this, Page45.class);

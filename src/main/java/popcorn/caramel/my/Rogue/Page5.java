@@ -26,10 +26,10 @@ public class Page5 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage8 = findViewById(R.id.p6);
+        Button goPage6 = findViewById(R.id.p6);
         // CLEAR_TOP means that if Page6 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
-        goPage8.setOnClickListener(new View.OnClickListener() {
+        goPage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page5.this, Page6.class);

@@ -26,7 +26,7 @@ public class Page50 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         // The p33 state is read once here, when the page is created, and is not rechecked while
         // the page stays open.
         SharedPreferences PlayerEquipment = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -35,16 +35,16 @@ public class Page50 extends AppCompatActivity {
         // With no gems the button is disabled. With gems it is enabled only when armor is exactly
         // "None"; otherwise it keeps the state set in the layout.
         if (GemCount < 1){
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if (GemCount >= 1){
             if (Armor.equals("None")){
-                goPage10.setEnabled(true);
+                choice.setEnabled(true);
             }
         }
         // CLEAR_TOP means that if PageX6 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page50.this, PageX6.class);
@@ -53,8 +53,8 @@ public class Page50 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage45 = findViewById(R.id.p34);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page50.this, Page45.class);
@@ -65,8 +65,8 @@ public class Page50 extends AppCompatActivity {
 
         // Reusing the variable leaves p33 as it is: its listener above stays attached, and this
         // one goes on p35.
-        goPage10 = findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page50.this, Page51.class);

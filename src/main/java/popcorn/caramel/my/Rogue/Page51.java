@@ -26,10 +26,10 @@ public class Page51 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // goto other pages
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage52 = findViewById(R.id.p33);
         // CLEAR_TOP means that if Page52 is already in the back stack, the pages above it are
         // finished instead of a new copy being stacked.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage52.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page51.this, Page52.class);
@@ -38,8 +38,8 @@ public class Page51 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage45 = findViewById(R.id.p34);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page51.this, Page45.class);

@@ -44,8 +44,8 @@ public class Page52 extends AppCompatActivity {
             WorldStatEdit.commit();
         }
         //We go p45
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage45 = findViewById(R.id.p33);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent nextPage = new Intent(Page52.this,Page45.class);

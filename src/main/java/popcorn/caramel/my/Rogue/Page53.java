@@ -50,8 +50,8 @@ public class Page53 extends AppCompatActivity {
             WorldStatEdit.commit();
         }
         //We go p44
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent nextPage = new Intent(Page53.this,Page44.class);

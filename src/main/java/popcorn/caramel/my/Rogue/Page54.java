@@ -31,7 +31,7 @@ public class Page54 extends AppCompatActivity {
         WorldStatEdit.commit();
         int Gold;
         //We go p57 (needs 5 gold)
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         // Gold is only checked here, not spent. The button state is set once at creation and is
         // not refreshed afterwards.
         Gold= WorldStat.getInt("goldCount", 0);
@@ -39,12 +39,12 @@ public class Page54 extends AppCompatActivity {
         // 0 and disables it.
         if(Gold<5){
             //make it disabled
-            goPage10.setEnabled(false);}
+            choice.setEnabled(false);}
         else if(Gold>=5){
             //make it enabled
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent nextPage = new Intent(Page54.this,Page57.class);
@@ -54,8 +54,8 @@ public class Page54 extends AppCompatActivity {
         });
         // The same variable now holds the second button. The first listener is already attached,
         // so reusing the variable does not affect it.
-        goPage10 = findViewById(R.id.p34);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p34);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // Page55 needs no gold, so this route is always open.

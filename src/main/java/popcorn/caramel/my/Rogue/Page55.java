@@ -24,8 +24,8 @@ public class Page55 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //We go p56
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage56 = findViewById(R.id.p33);
+        goPage56.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent nextPage = new Intent(Page55.this,Page56.class);

@@ -27,8 +27,8 @@ public class Page56 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // return to the main menu
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page56.this, Page1.class);

@@ -43,8 +43,8 @@ public class Page57 extends AppCompatActivity {
         }
 
         // go to page 58
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage58 = findViewById(R.id.p33);
+        goPage58.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page57.this, Page58.class);
@@ -56,8 +56,8 @@ public class Page57 extends AppCompatActivity {
         });
 
         // go to page X11
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPageX11 = findViewById(R.id.p34);
+        goPageX11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page57.this, PageX11.class);

@@ -26,8 +26,8 @@ public class Page58 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // go to page 59
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage59 = findViewById(R.id.p33);
+        goPage59.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page58.this, Page59.class);
@@ -39,8 +39,8 @@ public class Page58 extends AppCompatActivity {
         });
 
         // go to page 60
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage60 = findViewById(R.id.p34);
+        goPage60.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page58.this, Page60.class);

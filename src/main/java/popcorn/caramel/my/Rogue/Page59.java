@@ -26,7 +26,7 @@ public class Page59 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // go to page 61, only with at least 5 gold
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage61 = findViewById(R.id.p33);
         // The gold balance is read once, here. If goldCount changes while the page is open, the
         // button state is not updated.
         SharedPreferences myCondition = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -36,15 +36,15 @@ public class Page59 extends AppCompatActivity {
         // Page57 also disables it.
         if (Gold < 5)
         {
-            goPage10.setEnabled(false);
+            goPage61.setEnabled(false);
         }
         else if (Gold >= 5)
         {
             // Enabling only sets button state; no gold is taken on this page.
-            goPage10.setEnabled(true);
+            goPage61.setEnabled(true);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage61.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page59.this, Page61.class);
@@ -56,8 +56,8 @@ public class Page59 extends AppCompatActivity {
         });
 
         // go to page 62
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage62 = findViewById(R.id.p34);
+        goPage62.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page59.this, Page62.class);

@@ -22,8 +22,8 @@ public class Page60 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener( new Button.OnClickListener(){
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page60.this, Page44.class);
                 // Clears any pages above an existing Page44 in the back stack and brings it to the

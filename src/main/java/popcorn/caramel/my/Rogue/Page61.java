@@ -31,8 +31,8 @@ public class Page61 extends AppCompatActivity {
         editor.putInt("bearTrapCount", 1);
         editor.commit();
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener( new Button.OnClickListener(){
+        Button goPage63 = findViewById(R.id.p33);
+        goPage63.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 // Both choices close any pages above an existing target in the back stack and
                 // reuse that target.
@@ -42,8 +42,8 @@ public class Page61 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener( new Button.OnClickListener(){
+        Button goPage62 = findViewById(R.id.p34);
+        goPage62.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page61.this, Page62.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

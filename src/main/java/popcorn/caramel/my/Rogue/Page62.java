@@ -54,8 +54,8 @@ public class Page62 extends AppCompatActivity {
         }
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener( new Button.OnClickListener(){
+        Button goPage65 = findViewById(R.id.p33);
+        goPage65.setOnClickListener( new Button.OnClickListener(){
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page62.this, Page65.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -46,8 +46,8 @@ public class Page63 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage65 = findViewById(R.id.p33);
+        goPage65.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page63.this, Page65.class);
                 // CLEAR_TOP finishes any activities above an existing Page65 in the task instead

@@ -46,8 +46,8 @@ public class Page64 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page64.this, Page44.class);
                 // CLEAR_TOP finishes any activities above an existing Page44 in the task instead
@@ -56,8 +56,8 @@ public class Page64 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage66 = findViewById(R.id.p34);
+        goPage66.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page64.this, Page66.class);
                 // Same CLEAR_TOP handling for Page66.

@@ -26,21 +26,21 @@ public class Page65 extends AppCompatActivity {
 
 
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         // Only read here. This page writes nothing on arrival.
         SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer bearCorpse = prefs.getInt("bearCorpse", 0);
         // Enabled only when bearCorpse is exactly 1. A value of 0, 2 or a negative count disables
         // it. Page63 adds one and Page64 removes one.
         if (bearCorpse == 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
         else {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
 
         // This listener stays on the p33 button even though the variable is later pointed at p35.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page65.this, Page64.class);
                 // CLEAR_TOP finishes any activities above an existing Page64 in the task, so that
@@ -50,8 +50,8 @@ public class Page65 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p34);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page65.this, Page44.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -62,8 +62,8 @@ public class Page65 extends AppCompatActivity {
 
         // The variable is reused for the p35 button. The p33 button keeps its enabled state and
         // listener.
-        goPage10 = findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page65.this, Page66.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

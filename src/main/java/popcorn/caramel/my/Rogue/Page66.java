@@ -40,8 +40,8 @@ public class Page66 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page66.this, Page44.class);
                 // CLEAR_TOP finishes any activities above an existing Page44 in the task instead

@@ -34,17 +34,17 @@ public class Page67 extends AppCompatActivity {
         editor.putInt("shamanHutCount", ShamanHutCount);
         editor.commit();
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         Integer corpse = pref.getInt("bearCorpse", 0);
         // Only the value 1 enables the button. 0, a missing key, and 2 or more all disable it.
         if (corpse == 1) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
         else
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
 
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page67.this, Page68.class);
@@ -57,9 +57,9 @@ public class Page67 extends AppCompatActivity {
 
         // The variable is reused for the p34 button. The p33 listener is already attached, so
         // reassigning the variable does not change it.
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page67.this, Page69.class);

@@ -41,9 +41,9 @@ public class Page68 extends AppCompatActivity {
                 editor.commit();
             }
 
-            Button goPage10 = findViewById(R.id.p33);
+            Button goPage44 = findViewById(R.id.p33);
 
-            goPage10.setOnClickListener(new View.OnClickListener() {
+            goPage44.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent nextPage = new Intent(Page68.this, Page44.class);

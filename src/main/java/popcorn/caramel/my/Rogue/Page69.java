@@ -23,9 +23,9 @@ public class Page69 extends AppCompatActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            Button goPage10 = findViewById(R.id.p33);
+            Button goPage44 = findViewById(R.id.p33);
 
-            goPage10.setOnClickListener(new View.OnClickListener() {
+            goPage44.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent nextPage = new Intent(Page69.this, Page44.class);

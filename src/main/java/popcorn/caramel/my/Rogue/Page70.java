@@ -31,17 +31,17 @@ public class Page70 extends AppCompatActivity {
         SharedPreferences sharedPreferences = this.getSharedPreferences("MyCondition", MODE_PRIVATE);
 
         //Button Activity
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         //Grab from shared Preferences
         Integer bearCorpse = sharedPreferences.getInt("bearCorpse", 0);
 
         //only enabled when the bear corpse is there
         if (bearCorpse == 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }else{
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page70.this, Page68.class);
@@ -52,8 +52,8 @@ public class Page70 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage71 = findViewById(R.id.p34);
+        goPage71.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page70.this, Page71.class);
@@ -62,8 +62,8 @@ public class Page70 extends AppCompatActivity {
             }
         });
         // The variable now holds the p35 button. The listener set above stays on p33.
-        goPage10 = findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page70.this, Page44.class);

@@ -50,8 +50,8 @@ public class Page71 extends AppCompatActivity {
         }
 
         //Button Activity
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage44 = findViewById(R.id.p33);
+        goPage44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page71.this, Page44.class);

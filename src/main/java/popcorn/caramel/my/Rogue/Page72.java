@@ -41,15 +41,15 @@ public class Page72 extends AppCompatActivity {
 
 
         //Button Activity
-        Button goPage10 = findViewById(R.id.p21);
+        Button choice = findViewById(R.id.p21);
         //check to see if cave visible
         if (assassinCaveInfoPt<1){
             // Stays disabled until assassinCaveInfo is at least 1. A missing key reads as 0.
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }else if(assassinCaveInfoPt>=1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page72.this, Page21.class);
@@ -62,18 +62,18 @@ public class Page72 extends AppCompatActivity {
         });
 
         //Flamium
-        goPage10 = findViewById(R.id.p25);
+        choice = findViewById(R.id.p25);
 
         //only enabled with enough Flamium points
         if (Flamiumpoints<3){
             // Needs a Flamium count of at least 3. A count of 0 to 2, or a missing key, keeps it
             // disabled.
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         } else if(Flamiumpoints >=3) {
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page72.this, Page25.class);
@@ -84,12 +84,12 @@ public class Page72 extends AppCompatActivity {
 
 
         //Village
-        goPage10 = findViewById(R.id.p37);
+        choice = findViewById(R.id.p37);
         //Village points decide where the button leads
         if (Villagepoints<3){
             // This button is never disabled here. Below 3 Village points it leads to PageX18, and
             // at 3 or more it leads to Page37.
-            goPage10.setOnClickListener(new View.OnClickListener() {
+            choice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent nextPage = new Intent(Page72.this, PageX18.class);
@@ -98,7 +98,7 @@ public class Page72 extends AppCompatActivity {
                 }
             });
         }else if(Villagepoints >=3){
-            goPage10.setOnClickListener(new View.OnClickListener() {
+            choice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent nextPage = new Intent(Page72.this, Page37.class);
@@ -110,8 +110,8 @@ public class Page72 extends AppCompatActivity {
 
 
         //City
-        goPage10 = findViewById(R.id.p73);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p73);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //check if has been through before

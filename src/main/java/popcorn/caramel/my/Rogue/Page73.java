@@ -25,8 +25,8 @@ public class Page73 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page73.this, Page1.class);
                 // With CLEAR_TOP, an existing Page1 in this task is brought forward and the pages

@@ -88,8 +88,8 @@ public class Page74 extends AppCompatActivity {
         myEditor.commit();
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage75 = findViewById(R.id.p33);
+        goPage75.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page74.this, Page75.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

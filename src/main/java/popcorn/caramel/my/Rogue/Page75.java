@@ -23,8 +23,8 @@ public class Page75 extends AppCompatActivity {
         Page157.app_launched(Page75.this);
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button choice = findViewById(R.id.p33);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Reads the live key, not gemCount2, so a gem gained or lost since the checkpoint
                 // counts here.

@@ -22,20 +22,20 @@ public class Page76 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //enabled only with weapon skill
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill", 0);
         // The two branches cover every int, so the button state is always set explicitly: 0 or
         // below disables it, 1 or more enables it.
         if (WeaponSkillCount < 1) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if(WeaponSkillCount >= 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        // Each listener is bound to the button found just before it, so reusing goPage10 for later
+        // Each listener is bound to the button found just before it, so reusing the variable for later
         // buttons does not change where this one leads.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page77.class);
                 // With CLEAR_TOP, if Page77 is already in the task, the pages above it are closed
@@ -46,18 +46,18 @@ public class Page76 extends AppCompatActivity {
         });
 
         //enabled only with flamium skill
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
         SharedPreferences sharedPreferences2 = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // Same rule as the weapon skill, checked against "FlamiumSkill" in the same preferences
         // file.
         int FlamiumSkillCount = sharedPreferences2.getInt("FlamiumSkill", 0);
         if (FlamiumSkillCount < 1) {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }
         else if(FlamiumSkillCount >= 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page79.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -66,8 +66,8 @@ public class Page76 extends AppCompatActivity {
         });
 
         // This choice and p36 have no skill check and are always enabled.
-        Button goPage101 = findViewById(R.id.p35);
-        goPage101.setOnClickListener(new View.OnClickListener() {
+        Button goPage78 = findViewById(R.id.p35);
+        goPage78.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page78.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -75,8 +75,8 @@ public class Page76 extends AppCompatActivity {
             }
         });
 
-        goPage10 = findViewById(R.id.p36);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p36);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page76.this, Page80.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -36,8 +36,8 @@ public class Page77 extends AppCompatActivity {
         }
 
         //go to next page
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage84 = findViewById(R.id.p33);
+        goPage84.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page77.this, Page84.class);
                 // If Page84 is already in the task, it is reused rather than stacked again.

@@ -25,8 +25,8 @@ public class Page78 extends AppCompatActivity {
 
 
         // Returns to Page1, closing the pages above it if Page1 is already in the task.
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page78.this, Page1.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,8 +36,8 @@ public class Page78 extends AppCompatActivity {
 
 
         // Runs the same checkpoint restore as the menu item, offered as a button on this page.
-        Button goPage11 = findViewById(R.id.p34);
-        goPage11.setOnClickListener(new View.OnClickListener() {
+        Button restartFromLastCheckpoint = findViewById(R.id.p34);
+        restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The checkpoint is read on each click, so one saved after this page opened is
                 // still seen.

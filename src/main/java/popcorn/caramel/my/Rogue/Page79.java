@@ -33,8 +33,8 @@ public class Page79 extends AppCompatActivity {
         }
 
         //go to next page
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage84 = findViewById(R.id.p33);
+        goPage84.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page79.this, Page84.class);
                 // Page84 is brought forward with the pages above it closed if it is already in the

@@ -25,8 +25,8 @@ public class Page8 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p9);
-        goPage10.setOnClickListener(new Button.OnClickListener() {
+        Button goPage9 = findViewById(R.id.p9);
+        goPage9.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -37,17 +37,17 @@ public class Page80 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage82 = findViewById(R.id.p33);
         // Page82 spends one vial, so its button is enabled only while vialCount is at least 1.
         // With no stored value this reads 0 and the button stays disabled.
         Integer Vial = settings.getInt("vialCount", 0);
         if (Vial >= 1) {
-            goPage10.setEnabled(true);
+            goPage82.setEnabled(true);
         }
         else {
-            goPage10.setEnabled(false);
+            goPage82.setEnabled(false);
         }
-        goPage10.setOnClickListener(new Button.OnClickListener() {
+        goPage82.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -58,8 +58,8 @@ public class Page80 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new Button.OnClickListener() {
+        Button goPage81 = findViewById(R.id.p34);
+        goPage81.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -68,8 +68,8 @@ public class Page80 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage102 = findViewById(R.id.p35);
-        goPage102.setOnClickListener(new Button.OnClickListener() {
+        Button goPage86 = findViewById(R.id.p35);
+        goPage86.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {

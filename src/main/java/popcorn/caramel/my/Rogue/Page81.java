@@ -40,8 +40,8 @@ public class Page81 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new Button.OnClickListener() {
+        Button goPage84 = findViewById(R.id.p33);
+        goPage84.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {

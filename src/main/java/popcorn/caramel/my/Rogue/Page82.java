@@ -43,8 +43,8 @@ public class Page82 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new Button.OnClickListener() {
+        Button goPage83 = findViewById(R.id.p33);
+        goPage83.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -55,8 +55,8 @@ public class Page82 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new Button.OnClickListener() {
+        Button goPage86 = findViewById(R.id.p34);
+        goPage86.setOnClickListener(new Button.OnClickListener() {
 
             @Override
             public void onClick(View v) {

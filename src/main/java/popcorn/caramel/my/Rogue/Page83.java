@@ -41,8 +41,8 @@ public class Page83 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage84 = findViewById(R.id.p33);
+        goPage84.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view) {
                 Intent nextPage = new Intent(Page83.this, Page84.class);

@@ -25,8 +25,8 @@ public class Page84 extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage85 = findViewById(R.id.p33);
+        goPage85.setOnClickListener(new View.OnClickListener(){
         @Override
         public void onClick (View view) {
         Intent nextPage = new Intent(Page84.this, Page85.class);
@@ -36,8 +36,8 @@ public class Page84 extends AppCompatActivity {
         startActivity(nextPage);
         }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener(){
+        Button goPage86 = findViewById(R.id.p34);
+        goPage86.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view) {
                 Intent nextPage = new Intent(Page84.this, Page86.class);

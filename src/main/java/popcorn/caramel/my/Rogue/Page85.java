@@ -24,8 +24,8 @@ public class Page85 extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage86 = findViewById(R.id.p33);
+        goPage86.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view) {
                 Intent nextPage = new Intent(Page85.this, Page86.class);

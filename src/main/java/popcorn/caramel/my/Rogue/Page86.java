@@ -25,8 +25,8 @@ public class Page86 extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener(){
+        Button goPage88 = findViewById(R.id.p33);
+        goPage88.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view) {
                 Intent nextPage = new Intent(Page86.this, Page88.class);
@@ -36,8 +36,8 @@ public class Page86 extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener(){
+        Button goPage87 = findViewById(R.id.p34);
+        goPage87.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view) {
                 Intent nextPage = new Intent(Page86.this, Page87.class);

@@ -24,8 +24,8 @@ public class Page90 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With CLEAR_TOP, if Page1 is already in the back stack, every page above it is

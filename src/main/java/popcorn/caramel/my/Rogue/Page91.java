@@ -27,7 +27,7 @@ public class Page91 extends AppCompatActivity {
 
 
 
-        Button goPage10 =findViewById(R.id.p33);
+        Button choice =findViewById(R.id.p33);
         // A missing key reads as 0, so a fresh game
         // leaves this button disabled.
         SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
@@ -36,11 +36,11 @@ public class Page91 extends AppCompatActivity {
         // change to FlamiumSkill shows only when the page is created again.
         if (FlamiumSkillCount <1)
         {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }else if (FlamiumSkillCount >=1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page91.this,Page94.class);
                 // If Page94 is already on the back stack, the pages above it are cleared and it is
@@ -53,16 +53,16 @@ public class Page91 extends AppCompatActivity {
         });
 
 
-        goPage10 =findViewById(R.id.p34);
+        choice =findViewById(R.id.p34);
         sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
         int WeaponSkillCount = sharedPreferences.getInt("WeaponSkill",0);
         if (WeaponSkillCount <1)
         {
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
         }else if (WeaponSkillCount >=1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page91.this,Page93.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -74,8 +74,8 @@ public class Page91 extends AppCompatActivity {
 
 
 
-        goPage10 =findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice =findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Read when tapped rather than at creation, so this choice uses the current sneak

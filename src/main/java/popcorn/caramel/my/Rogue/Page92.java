@@ -31,10 +31,10 @@ public class Page92 extends AppCompatActivity {
 
 
         // RETURN TO MAIN MENU
-        Button goPage10 =findViewById(R.id.p33);
+        Button goPage1 =findViewById(R.id.p33);
         // Unlike the menu item, this button uses CLEAR_TOP. An existing Page1 on the back stack is
         // brought forward and the pages above it are cleared.
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page92.this,Page1.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -40,8 +40,8 @@ public class Page93 extends AppCompatActivity {
         }
 
 
-        Button goPage10 =findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage99 =findViewById(R.id.p33);
+        goPage99.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(Page93.this,Page99.class);
                 // If Page99 is already on the back stack, the pages above it are cleared and it is

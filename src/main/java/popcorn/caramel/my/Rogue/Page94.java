@@ -25,11 +25,11 @@ public class Page94 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Despite the variable name, this button opens Page1. With CLEAR_TOP, an existing Page1 in
+        // This button opens Page1. With CLEAR_TOP, an existing Page1 in
         // the task comes forward and every activity above it is finished, instead of a new copy
         // being stacked.
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page94.this, Page1.class);

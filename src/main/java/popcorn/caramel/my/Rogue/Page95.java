@@ -36,7 +36,7 @@ public class Page95 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button choice = findViewById(R.id.p33);
         Integer FlamiumSkillCount;
         FlamiumSkillCount = spf.getInt("FlamiumSkill", 0);
 
@@ -44,13 +44,13 @@ public class Page95 extends AppCompatActivity {
         // leaves the button disabled, so its listener never receives a click.
         if (FlamiumSkillCount < 1) {
 
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
 
         } else if(FlamiumSkillCount >= 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
 
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page95.this, Page96.class);
@@ -61,20 +61,20 @@ public class Page95 extends AppCompatActivity {
 
         // The same variable now holds the p34 button. The listener set on p33 above stays in
         // place.
-        goPage10 = findViewById(R.id.p34);
+        choice = findViewById(R.id.p34);
         Integer WeaponSkillCount;
         // The p34 exit to Page97 needs WeaponSkill of at least 1, with the same default of 0.
         WeaponSkillCount = spf.getInt("WeaponSkill", 0);
 
         if (WeaponSkillCount < 1) {
 
-            goPage10.setEnabled(false);
+            choice.setEnabled(false);
 
         } else if(WeaponSkillCount >= 1){
-            goPage10.setEnabled(true);
+            choice.setEnabled(true);
 
         }
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page95.this, Page97.class);
@@ -85,8 +85,8 @@ public class Page95 extends AppCompatActivity {
 
         // The p35 exit to Page98 has no skill check. It keeps whatever enabled state the layout
         // gives it, and it is the way on without either skill.
-        goPage10 = findViewById(R.id.p35);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        choice = findViewById(R.id.p35);
+        choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent nextPage = new Intent(Page95.this, Page98.class);

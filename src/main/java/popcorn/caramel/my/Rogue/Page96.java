@@ -37,8 +37,8 @@ public class Page96 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage99 = findViewById(R.id.p33);
+        goPage99.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // CLEAR_TOP finishes the activities above an existing Page99 in the task instead

@@ -37,8 +37,8 @@ public class Page97 extends AppCompatActivity {
             editor.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage99 = findViewById(R.id.p33);
+        goPage99.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // CLEAR_TOP brings an existing Page99 forward and finishes every activity above it

@@ -26,8 +26,8 @@ public class Page99 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage100 = findViewById(R.id.p33);
+        goPage100.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

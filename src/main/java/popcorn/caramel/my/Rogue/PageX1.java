@@ -28,8 +28,8 @@ public class PageX1 extends AppCompatActivity {
 
         // Moral Check of Rogue
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button choice = findViewById(R.id.p33);
+        choice.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

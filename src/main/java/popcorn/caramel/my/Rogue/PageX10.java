@@ -62,8 +62,8 @@ public class PageX10 extends AppCompatActivity {
         Integer vialCount = myPrefs.getInt("vialCount", 0);
         Vial.setText(String.valueOf(vialCount));
 
-        Button goPage3 = findViewById(R.id.p33);
-        goPage3.setOnClickListener(new View.OnClickListener() {
+        Button goBack = findViewById(R.id.p33);
+        goBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -25,8 +25,8 @@ public class PageX11 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener()
+        Button goPage56 = findViewById(R.id.p33);
+        goPage56.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX11.this , Page56.class);
@@ -37,8 +37,8 @@ public class PageX11 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener()
+        Button goPage44 = findViewById(R.id.p34);
+        goPage44.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX11.this , Page44.class);

@@ -39,8 +39,8 @@ public class PageX12 extends AppCompatActivity {
 
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener()
+        Button goPage24 = findViewById(R.id.p33);
+        goPage24.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX12.this , Page24.class);
@@ -51,8 +51,8 @@ public class PageX12 extends AppCompatActivity {
             }
         });
 
-        Button goPage101 = findViewById(R.id.p34);
-        goPage101.setOnClickListener(new View.OnClickListener()
+        Button goPage72 = findViewById(R.id.p34);
+        goPage72.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX12.this , Page72.class);

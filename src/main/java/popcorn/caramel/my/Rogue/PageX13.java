@@ -26,8 +26,8 @@ public class PageX13 extends AppCompatActivity {
 
 
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener()
+        Button goPage99 = findViewById(R.id.p33);
+        goPage99.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX13.this , Page99.class);

@@ -26,8 +26,8 @@ public class PageX14 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //BACK AT BEGINNING
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage1 = findViewById(R.id.p33);
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX14.this, Page1.class);
                 // If Page1 is still on the back stack, every page above it is finished, so the

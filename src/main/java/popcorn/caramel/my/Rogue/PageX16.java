@@ -27,9 +27,9 @@ public class PageX16 extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage1 = findViewById(R.id.p33);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent nextPage = new Intent(PageX16.this, Page1.class);
                 // CLEAR_TOP finishes any activities stacked above an existing Page1, so going back

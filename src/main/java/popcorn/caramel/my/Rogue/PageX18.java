@@ -27,7 +27,7 @@ public class PageX18 extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button goShaman = findViewById(R.id.p33);
 
         // The life count is read once here, so the button's enabled state
         // stays as it was when the page was created.
@@ -37,13 +37,13 @@ public class PageX18 extends AppCompatActivity {
         // The button is enabled only when the count is exactly 1. A missing key reads as 0 and
         // leaves it disabled, and so does 2 or more.
         if(ShamanLife == 1){
-            goPage10.setEnabled(true);
+            goShaman.setEnabled(true);
         }
         else{
-            goPage10.setEnabled(false);
+            goShaman.setEnabled(false);
         }
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goShaman.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 // The hut count is read at click time, so it reflects the latest stored value
@@ -68,7 +68,7 @@ public class PageX18 extends AppCompatActivity {
 
         });
 
-        Button goPage10x = findViewById(R.id.p34);
+        Button goChief = findViewById(R.id.p34);
 
         SharedPreferences sharedPreferenceASVictoryPtx = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer ChiefLife = sharedPreferenceASVictoryPtx.getInt("chiefLifeCount", 0);
@@ -76,13 +76,13 @@ public class PageX18 extends AppCompatActivity {
         // This follows the same rule as the shaman button: enabled only when the chief life count
         // is exactly 1.
         if(ChiefLife == 1){
-            goPage10x.setEnabled(true);
+            goChief.setEnabled(true);
         }
         else{
-            goPage10x.setEnabled(false);
+            goChief.setEnabled(false);
         }
 
-        goPage10x.setOnClickListener(new View.OnClickListener() {
+        goChief.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SharedPreferences sharedPreferenceST = getSharedPreferences("MyCondition", MODE_PRIVATE);
                 Integer Chief = sharedPreferenceST.getInt("chiefHutCount", 0);
@@ -102,20 +102,20 @@ public class PageX18 extends AppCompatActivity {
 
         });
 
-        Button goPage10xx = findViewById(R.id.p35);
+        Button goPage45 = findViewById(R.id.p35);
 
         SharedPreferences sharedPreferenceASVictoryPtxx = getSharedPreferences("MyCondition", MODE_PRIVATE);
         Integer TraderLife = sharedPreferenceASVictoryPtxx.getInt("traderLifeCount", 0);
 
         // The trader exit has no hut check: when enabled, it always goes to Page45.
         if(TraderLife == 1){
-            goPage10xx.setEnabled(true);
+            goPage45.setEnabled(true);
         }
         else{
-            goPage10xx.setEnabled(false);
+            goPage45.setEnabled(false);
         }
 
-        goPage10xx.setOnClickListener(new View.OnClickListener() {
+        goPage45.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX18.this, Page45.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -125,9 +125,9 @@ public class PageX18 extends AppCompatActivity {
         });
 
         // This exit has no condition and is always enabled.
-        Button goPage10xxx = findViewById(R.id.p36);
+        Button goPage72 = findViewById(R.id.p36);
 
-        goPage10xxx.setOnClickListener(new View.OnClickListener() {
+        goPage72.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX18.this, Page72.class);
                 nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

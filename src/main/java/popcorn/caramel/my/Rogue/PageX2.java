@@ -26,8 +26,8 @@ public class PageX2 extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage105 = findViewById(R.id.p33);
+        goPage105.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX2.this, Page105.class);
                 // Any Page105 already in the back stack has the activities above it closed first.

@@ -26,8 +26,8 @@ public class PageX3 extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        Button goPage105 = findViewById(R.id.p33);
+        goPage105.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent nextPage = new Intent(PageX3.this, Page105.class);
                 // If Page105 is already in the back stack, the activities above it are finished

@@ -48,9 +48,9 @@ public class PageX4 extends AppCompatActivity {
             editorMC.commit();
         }
 
-        Button goPage10 = findViewById(R.id.p33);
+        Button goPage45 = findViewById(R.id.p33);
 
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        goPage45.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent nextPage = new Intent(PageX4.this, Page45.class);

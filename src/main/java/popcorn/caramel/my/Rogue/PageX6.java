@@ -44,8 +44,8 @@ public class PageX6 extends AppCompatActivity {
 
 
 
-        final Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        final Button goPage45 = findViewById(R.id.p33);
+        goPage45.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
                 Intent nextPage = new Intent(PageX6.this, Page45.class);

@@ -47,8 +47,8 @@ public class PageX7 extends AppCompatActivity {
 
 
 
-        final Button goPage10 = findViewById(R.id.p33);
-        goPage10.setOnClickListener(new View.OnClickListener() {
+        final Button goPage120 = findViewById(R.id.p33);
+        goPage120.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
                 Intent nextPage = new Intent(PageX7.this, Page120.class);
