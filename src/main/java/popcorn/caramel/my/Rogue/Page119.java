@@ -64,12 +64,12 @@ public class Page119 extends AppCompatActivity {
         if (item.getItemId() == R.id.lflc) {
             //load from last checkpoint
             //Retrieve your Last Checkpoint
-            SharedPreferences sharedPreferences10 = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedPreferences10.edit();
+            SharedPreferences sharedPreferences = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // A checkpoint that was never saved reads as 0, so any value below 3 means there is
             // nothing to restore.
-            int LastCheckpoint = (sharedPreferences10.getInt("LastCheckpointCount", 0));
+            int LastCheckpoint = (sharedPreferences.getInt("LastCheckpointCount", 0));
 
             //Start It
             if (LastCheckpoint < 3)
@@ -79,43 +79,43 @@ public class Page119 extends AppCompatActivity {
             }else if (LastCheckpoint >= 3) {
                 // Each live key is overwritten from its checkpoint copy with the "2" suffix. If a
                 // copy is missing, the live key gets 0 or an empty string, not its current value.
-                Integer MoralCount = sharedPreferences10.getInt("moralCount2", 0);
+                Integer MoralCount = sharedPreferences.getInt("moralCount2", 0);
                 editor.putInt("moralCount", MoralCount);
                 editor.commit();
-                Integer Hitpoints = sharedPreferences10.getInt("hitPointCount2", 0);
+                Integer Hitpoints = sharedPreferences.getInt("hitPointCount2", 0);
                 editor.putInt("hitPointCount", Hitpoints);
                 editor.commit();
-                Integer Gold = sharedPreferences10.getInt("goldCount2", 0);
+                Integer Gold = sharedPreferences.getInt("goldCount2", 0);
                 editor.putInt("goldCount", Gold);
                 editor.commit();
                 editor.commit();
 
-                String Weapon = sharedPreferences10.getString("WeaponStat2", "");
+                String Weapon = sharedPreferences.getString("WeaponStat2", "");
                 editor.putString("WeaponStat", Weapon);
                 editor.commit();
-                String Armor = sharedPreferences10.getString("ArmorStat2", "");
+                String Armor = sharedPreferences.getString("ArmorStat2", "");
                 editor.putString("ArmorStat", Armor);
                 editor.commit();
 
-                Integer Gem = sharedPreferences10.getInt("gemCount2", 0);
+                Integer Gem = sharedPreferences.getInt("gemCount2", 0);
                 editor.putInt("gemCount", Gem);
                 editor.commit();
-                Integer Vial = sharedPreferences10.getInt("vialCount2", 0);
+                Integer Vial = sharedPreferences.getInt("vialCount2", 0);
                 editor.putInt("vialCount", Vial);
                 editor.commit();
-                Integer assassinSneakSkillPt = sharedPreferences10.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt = sharedPreferences.getInt("assassinSneakSkill2", 0);
                 editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 editor.commit();
 
-                Integer FlamiumSkillCount = sharedPreferences10.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount = sharedPreferences.getInt("FlamiumSkill2", 0);
                 editor.putInt("FlamiumSkill", FlamiumSkillCount);
                 editor.commit();
-                Integer WeaponSkillCount = sharedPreferences10.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount = sharedPreferences.getInt("WeaponSkill2", 0);
                 // There is no commit here. The commit after bearTrapCount also writes this pending
                 // value, so that commit has to stay after this put.
                 editor.putInt("WeaponSkill", WeaponSkillCount);
 
-                Integer bearTrap = sharedPreferences10.getInt("bearTrapCount2", 0);
+                Integer bearTrap = sharedPreferences.getInt("bearTrapCount2", 0);
                 editor.putInt("bearTrapCount", bearTrap);
                 editor.commit();
 

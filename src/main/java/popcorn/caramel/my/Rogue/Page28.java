@@ -45,11 +45,11 @@ public class Page28 extends AppCompatActivity {
         goPage30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page28.this, Page30.class);
+                Intent nextPage = new Intent(Page28.this, Page30.class);
                 // If Page30 is already in the back stack, the activities above it are finished
                 // rather than a second copy being stacked.
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(k);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
             }
         });
 
@@ -57,9 +57,9 @@ public class Page28 extends AppCompatActivity {
         goPage29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page28.this, Page29.class);
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(k);
+                Intent nextPage = new Intent(Page28.this, Page29.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
             }
         });
     }
@@ -76,8 +76,8 @@ public class Page28 extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.rtmm) {
-            Intent k = new Intent(this, Page1.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
         }
 
         if (item.getItemId() == R.id.lflc){
@@ -149,13 +149,13 @@ public class Page28 extends AppCompatActivity {
 
 
 
-                Intent k = new Intent(this, Page74.class);
-                startActivity(k);
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
             }}
 
         if (item.getItemId() == R.id.SS) {
-            Intent k = new Intent(this, PageX10.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
         }
         return super.onOptionsItemSelected(item);
     }

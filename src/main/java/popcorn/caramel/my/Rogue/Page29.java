@@ -29,10 +29,10 @@ public class Page29 extends AppCompatActivity {
         goPage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page29.this, Page1.class);
+                Intent nextPage = new Intent(Page29.this, Page1.class);
                 // If Page1 is already in the back stack, every activity above it is finished.
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(k);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
             }
         });
         Button restartFromLastCheckpoint = findViewById(R.id.p34);
@@ -109,8 +109,8 @@ public class Page29 extends AppCompatActivity {
 
 
 
-                    Intent k = new Intent(Page29.this, Page74.class);
-                    startActivity(k);
+                    Intent nextPage = new Intent(Page29.this, Page74.class);
+                    startActivity(nextPage);
                 }
             }
         });
@@ -128,8 +128,8 @@ public class Page29 extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.rtmm) {
             // Opened without flags, so a new Page1 is stacked on top of this page.
-            Intent k = new Intent(this, Page1.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
         }
 
         if (item.getItemId() == R.id.lflc){
@@ -197,13 +197,13 @@ public class Page29 extends AppCompatActivity {
 
 
 
-                Intent k = new Intent(this, Page74.class);
-                startActivity(k);
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
             }}
 
         if (item.getItemId() == R.id.SS) {
-            Intent k = new Intent(this, PageX10.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -29,11 +29,11 @@ public class Page3 extends AppCompatActivity {
         goPage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page3.this, Page4.class);
+                Intent nextPage = new Intent(Page3.this, Page4.class);
                 // If Page4 is already in the back stack, the activities above it are finished and
                 // no duplicate is stacked.
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(k);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
             }
         });
     }
@@ -46,8 +46,8 @@ public class Page3 extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.rtmm) {
-            Intent k = new Intent(this, Page1.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
         }
 
         if (item.getItemId() == R.id.lflc){
@@ -117,13 +117,13 @@ public class Page3 extends AppCompatActivity {
 
 
 
-                Intent k = new Intent(this, Page74.class);
-                startActivity(k);
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
             }}
 
         if (item.getItemId() == R.id.SS) {
-            Intent k = new Intent(this, PageX10.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -30,11 +30,11 @@ public class Page30 extends AppCompatActivity {
         goPage32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page30.this, Page32.class);
+                Intent nextPage = new Intent(Page30.this, Page32.class);
                 // Clears any activities above an existing Page32 in the back stack instead of
                 // stacking a second one.
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(k);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nextPage);
             }
         });
 
@@ -42,10 +42,10 @@ public class Page30 extends AppCompatActivity {
         goPage31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(Page30.this, Page31.class);
-                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent nextPage = new Intent(Page30.this, Page31.class);
+                nextPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                startActivity(k);
+                startActivity(nextPage);
             }
         });
     }
@@ -58,8 +58,8 @@ public class Page30 extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.rtmm) {
-            Intent k = new Intent(this, Page1.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, Page1.class);
+            startActivity(nextPage);
         }
 
         if (item.getItemId() == R.id.lflc){
@@ -130,13 +130,13 @@ public class Page30 extends AppCompatActivity {
 
 
 
-                Intent k = new Intent(this, Page74.class);
-                startActivity(k);
+                Intent nextPage = new Intent(this, Page74.class);
+                startActivity(nextPage);
             }}
 
         if (item.getItemId() == R.id.SS) {
-            Intent k = new Intent(this, PageX10.class);
-            startActivity(k);
+            Intent nextPage = new Intent(this, PageX10.class);
+            startActivity(nextPage);
         }
         // Returned even for items handled above, so the superclass also receives them.
         return super.onOptionsItemSelected(item);

@@ -20,12 +20,12 @@ public class Page35 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences shr = getSharedPreferences("MyCondition",MODE_PRIVATE);
-        SharedPreferences.Editor ShrPrefEdit=shr.edit();
+        SharedPreferences prefs = getSharedPreferences("MyCondition",MODE_PRIVATE);
+        SharedPreferences.Editor ShrPrefEdit=prefs.edit();
         if (savedInstanceState == null) {
             // Runs when the page opens, not on a recreation after a configuration change, and adds one
             // point: a stored 0 becomes 1.
-            Integer FlamiumSkillCount= shr.getInt("FlamiumSkill",0);
+            Integer FlamiumSkillCount= prefs.getInt("FlamiumSkill",0);
             ShrPrefEdit.putInt("FlamiumSkill",FlamiumSkillCount+1);
             // Flamium is overwritten with 2 on each arrival, not incremented.
             ShrPrefEdit.putInt("Flamium",2);
@@ -76,9 +76,9 @@ public class Page35 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()== R.id.lflc) {
-            SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor ShrPrefEdit = shr.edit();
-            int LastCheckpoint = shr.getInt("LastCheckpointCount", 0);
+            SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor ShrPrefEdit = prefs.edit();
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
             // A missing LastCheckpointCount reads as 0, so a game with no saved checkpoint only
             // gets the toast and no stat is overwritten. Any value of 3 or more always takes the
             // restore branch.
@@ -88,49 +88,49 @@ public class Page35 extends AppCompatActivity {
                 // Restore copies each key with a "2" suffix into its live key. A snapshot key that
                 // was never written restores as 0, or as an empty string for the weapon and armor
                 // stats.
-                Integer MoralCount2 = shr.getInt("moralCount2", 0);
+                Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                 Integer MoralCount = MoralCount2;
                 ShrPrefEdit.putInt("moralCount", MoralCount);
                 ShrPrefEdit.commit();
-                Integer Hitpoints2 = shr.getInt("hitPointCount2", 0);
+                Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                 Integer Hitpoints = Hitpoints2;
                 ShrPrefEdit.putInt("hitPointCount", Hitpoints);
                 ShrPrefEdit.commit();
-                Integer Gold2 = shr.getInt("goldCount2", 0);
+                Integer Gold2 = prefs.getInt("goldCount2", 0);
                 Integer Gold = Gold2;
                 ShrPrefEdit.putInt("goldCount", Gold);
                 ShrPrefEdit.commit();
                 ShrPrefEdit.commit();
-                String WeaponStatx = shr.getString("WeaponStat2", "");
+                String WeaponStatx = prefs.getString("WeaponStat2", "");
                 String Weapon = WeaponStatx;
                 ShrPrefEdit.putString("WeaponStat", Weapon);
                 ShrPrefEdit.commit();
-                String ArmorStatx = shr.getString("ArmorStat2", "");
+                String ArmorStatx = prefs.getString("ArmorStat2", "");
                 String Armor = ArmorStatx;
                 ShrPrefEdit.putString("ArmorStat", Armor);
                 ShrPrefEdit.commit();
-                Integer Gem2 = shr.getInt("gemCount2", 0);
+                Integer Gem2 = prefs.getInt("gemCount2", 0);
                 Integer Gem = Gem2;
                 ShrPrefEdit.putInt("gemCount", Gem);
                 ShrPrefEdit.commit();
-                Integer Vial2 = shr.getInt("vialCount2", 0);
+                Integer Vial2 = prefs.getInt("vialCount2", 0);
                 Integer Vial = Vial2;
                 ShrPrefEdit.putInt("vialCount", Vial);
                 ShrPrefEdit.commit();
-                Integer assassinSneakSkillPt2 = shr.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                 Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                 ShrPrefEdit.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 ShrPrefEdit.commit();
-                Integer FlamiumSkillCount2 = shr.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                 Integer FlamiumSkillCount = FlamiumSkillCount2;
                 ShrPrefEdit.putInt("FlamiumSkill", FlamiumSkillCount);
                 ShrPrefEdit.commit();
-                Integer WeaponSkillCount2 = shr.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                 Integer WeaponSkillCount = WeaponSkillCount2;
                 // This put has no commit of its own. The commit after bearTrapCount's put writes
                 // it, so that commit must stay after both.
                 ShrPrefEdit.putInt("WeaponSkill", WeaponSkillCount);
-                Integer bearTrap2 = shr.getInt("bearTrapCount2", 0);
+                Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                 Integer bearTrap = bearTrap2;
                 ShrPrefEdit.putInt("bearTrapCount", bearTrap);
                 ShrPrefEdit.commit();

@@ -20,8 +20,8 @@ public class Page37 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences shr= getSharedPreferences("MyCondition",MODE_PRIVATE);
-        SharedPreferences.Editor ShrPrefEdit=shr.edit();
+        SharedPreferences prefs= getSharedPreferences("MyCondition",MODE_PRIVATE);
+        SharedPreferences.Editor ShrPrefEdit=prefs.edit();
         // Entering this page always sets Village to 2 and zeroes both dead trader refunds,
         // whatever they held before. Recreation repeats the same writes with the same result,
         // unlike the counters that other pages increment on creation.
@@ -66,58 +66,58 @@ public class Page37 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()== R.id.lflc) {
-            SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor ShrPrefEdit = shr.edit();
+            SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor ShrPrefEdit = prefs.edit();
             // A missing checkpoint count reads as 0 and only shows the toast. At 3 or more every
             // live stat is replaced from its "2" snapshot, and a missing snapshot gives 0 or an
             // empty string.
-            int LastCheckpoint = shr.getInt("LastCheckpointCount", 0);
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
             if (LastCheckpoint < 3) {
                 Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
             } else if (LastCheckpoint >= 3) {
-                Integer MoralCount2 = shr.getInt("moralCount2", 0);
+                Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                 Integer MoralCount = MoralCount2;
                 ShrPrefEdit.putInt("moralCount", MoralCount);
                 ShrPrefEdit.commit();
-                Integer Hitpoints2 = shr.getInt("hitPointCount2", 0);
+                Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                 Integer Hitpoints = Hitpoints2;
                 ShrPrefEdit.putInt("hitPointCount", Hitpoints);
                 ShrPrefEdit.commit();
-                Integer Gold2 = shr.getInt("goldCount2", 0);
+                Integer Gold2 = prefs.getInt("goldCount2", 0);
                 Integer Gold = Gold2;
                 ShrPrefEdit.putInt("goldCount", Gold);
                 ShrPrefEdit.commit();
                 ShrPrefEdit.commit();
-                String WeaponStatx = shr.getString("WeaponStat2", "");
+                String WeaponStatx = prefs.getString("WeaponStat2", "");
                 String Weapon = WeaponStatx;
                 ShrPrefEdit.putString("WeaponStat", Weapon);
                 ShrPrefEdit.commit();
-                String ArmorStatx = shr.getString("ArmorStat2", "");
+                String ArmorStatx = prefs.getString("ArmorStat2", "");
                 String Armor = ArmorStatx;
                 ShrPrefEdit.putString("ArmorStat", Armor);
                 ShrPrefEdit.commit();
-                Integer Gem2 = shr.getInt("gemCount2", 0);
+                Integer Gem2 = prefs.getInt("gemCount2", 0);
                 Integer Gem = Gem2;
                 ShrPrefEdit.putInt("gemCount", Gem);
                 ShrPrefEdit.commit();
-                Integer Vial2 = shr.getInt("vialCount2", 0);
+                Integer Vial2 = prefs.getInt("vialCount2", 0);
                 Integer Vial = Vial2;
                 ShrPrefEdit.putInt("vialCount", Vial);
                 ShrPrefEdit.commit();
-                Integer assassinSneakSkillPt2 = shr.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                 Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                 ShrPrefEdit.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 ShrPrefEdit.commit();
-                Integer FlamiumSkillCount2 = shr.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                 Integer FlamiumSkillCount = FlamiumSkillCount2;
                 ShrPrefEdit.putInt("FlamiumSkill", FlamiumSkillCount);
                 ShrPrefEdit.commit();
-                Integer WeaponSkillCount2 = shr.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                 Integer WeaponSkillCount = WeaponSkillCount2;
                 // The next commit writes this put together with bearTrapCount, so that commit must
                 // stay after both.
                 ShrPrefEdit.putInt("WeaponSkill", WeaponSkillCount);
-                Integer bearTrap2 = shr.getInt("bearTrapCount2", 0);
+                Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                 Integer bearTrap = bearTrap2;
                 ShrPrefEdit.putInt("bearTrapCount", bearTrap);
                 ShrPrefEdit.commit();

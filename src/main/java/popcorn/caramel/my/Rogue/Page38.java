@@ -22,10 +22,10 @@ public class Page38 extends AppCompatActivity {
 
         String Weapon;
         final Button goPage40 = findViewById(R.id.p33);
-        SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
         // Only the exact string "None" disables the Page40 button. A missing WeaponStat reads as
         // an empty string and leaves the button enabled.
-        Weapon = shr.getString("WeaponStat", "");
+        Weapon = prefs.getString("WeaponStat", "");
         // The check runs once in onCreate. A WeaponStat changed later does not update the button
         // until this page is created again.
         if (Weapon.equals("None")) {
@@ -67,58 +67,58 @@ public class Page38 extends AppCompatActivity {
             startActivity(nextPage);
         }
         if(item.getItemId()== R.id.lflc) {
-                SharedPreferences shr = getSharedPreferences("MyCondition", MODE_PRIVATE);
-                SharedPreferences.Editor ShrPrefEdit = shr.edit();
+                SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+                SharedPreferences.Editor ShrPrefEdit = prefs.edit();
                 // No stored checkpoint reads as 0 and only shows the toast. At 3 or more the "2"
                 // snapshot keys overwrite the live stats, including WeaponStat, before Page74
                 // opens.
-                int LastCheckpoint = shr.getInt("LastCheckpointCount", 0);
+                int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
                 if (LastCheckpoint < 3) {
                     Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
                 } else if (LastCheckpoint >= 3) {
-                    Integer MoralCount2 = shr.getInt("moralCount2", 0);
+                    Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                     Integer MoralCount = MoralCount2;
                     ShrPrefEdit.putInt("moralCount", MoralCount);
                     ShrPrefEdit.commit();
-                    Integer Hitpoints2 = shr.getInt("hitPointCount2", 0);
+                    Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                     Integer Hitpoints = Hitpoints2;
                     ShrPrefEdit.putInt("hitPointCount", Hitpoints);
                     ShrPrefEdit.commit();
-                    Integer Gold2 = shr.getInt("goldCount2", 0);
+                    Integer Gold2 = prefs.getInt("goldCount2", 0);
                     Integer Gold = Gold2;
                     ShrPrefEdit.putInt("goldCount", Gold);
                     ShrPrefEdit.commit();
                     ShrPrefEdit.commit();
-                    String WeaponStatx = shr.getString("WeaponStat2", "");
+                    String WeaponStatx = prefs.getString("WeaponStat2", "");
                     String Weapon = WeaponStatx;
                     ShrPrefEdit.putString("WeaponStat", Weapon);
                     ShrPrefEdit.commit();
-                    String ArmorStatx = shr.getString("ArmorStat2", "");
+                    String ArmorStatx = prefs.getString("ArmorStat2", "");
                     String Armor = ArmorStatx;
                     ShrPrefEdit.putString("ArmorStat", Armor);
                     ShrPrefEdit.commit();
-                    Integer Gem2 = shr.getInt("gemCount2", 0);
+                    Integer Gem2 = prefs.getInt("gemCount2", 0);
                     Integer Gem = Gem2;
                     ShrPrefEdit.putInt("gemCount", Gem);
                     ShrPrefEdit.commit();
-                    Integer Vial2 = shr.getInt("vialCount2", 0);
+                    Integer Vial2 = prefs.getInt("vialCount2", 0);
                     Integer Vial = Vial2;
                     ShrPrefEdit.putInt("vialCount", Vial);
                     ShrPrefEdit.commit();
-                    Integer assassinSneakSkillPt2 = shr.getInt("assassinSneakSkill2", 0);
+                    Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                     Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                     ShrPrefEdit.putInt("assassinSneakSkill", assassinSneakSkillPt);
                     ShrPrefEdit.commit();
-                    Integer FlamiumSkillCount2 = shr.getInt("FlamiumSkill2", 0);
+                    Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                     Integer FlamiumSkillCount = FlamiumSkillCount2;
                     ShrPrefEdit.putInt("FlamiumSkill", FlamiumSkillCount);
                     ShrPrefEdit.commit();
-                    Integer WeaponSkillCount2 = shr.getInt("WeaponSkill2", 0);
+                    Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                     Integer WeaponSkillCount = WeaponSkillCount2;
                     // The commit after bearTrapCount's put writes this put, so that commit must
                     // not be dropped.
                     ShrPrefEdit.putInt("WeaponSkill", WeaponSkillCount);
-                    Integer bearTrap2 = shr.getInt("bearTrapCount2", 0);
+                    Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                     Integer bearTrap = bearTrap2;
                     ShrPrefEdit.putInt("bearTrapCount", bearTrap);
                     ShrPrefEdit.commit();

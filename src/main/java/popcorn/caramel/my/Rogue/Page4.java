@@ -85,9 +85,9 @@ public class Page4 extends AppCompatActivity {
 
             if (item.getItemId() == R.id.lflc) {
                 // Load from last checkpoint
-                SharedPreferences SS = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = SS.edit();
-                int LastCheckpoint = SS.getInt("LastCheckpointCount", 0);
+                SharedPreferences prefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
                 // Any count under 3 shows the toast and changes nothing. A save with no checkpoint
                 // key reads 0 and lands here.
                 if (LastCheckpoint < 3) {
@@ -98,50 +98,50 @@ public class Page4 extends AppCompatActivity {
                 } else if (LastCheckpoint >= 3) {
                     // Each live value is overwritten by its checkpoint copy, the key with the
                     // trailing "2". Defaults of 0 or "" apply when a copy was never saved.
-                    Integer MoralCount = SS.getInt("moralCount2", 0);
+                    Integer MoralCount = prefs.getInt("moralCount2", 0);
                     MoralCount = MoralCount;
                     editor.putInt("moralCount", MoralCount);
                     editor.commit();
-                    Integer Hitpoints = SS.getInt("hitPointCount2", 0);
+                    Integer Hitpoints = prefs.getInt("hitPointCount2", 0);
                     Hitpoints = Hitpoints;
                     editor.putInt("hitPointCount", Hitpoints);
                     editor.commit();
-                    Integer Gold = SS.getInt("goldCount2", 0);
+                    Integer Gold = prefs.getInt("goldCount2", 0);
                     Gold = Gold;
                     editor.putInt("goldCount", Gold);
                     editor.commit();
                     // All puts share one editor, so each commit writes every change made so far,
                     // not only the latest put.
                     editor.commit();
-                    String Weapon = SS.getString("WeaponStat2", "");
+                    String Weapon = prefs.getString("WeaponStat2", "");
                     Weapon = Weapon;
                     editor.putString("WeaponStat", Weapon);
                     editor.commit();
-                    String Armor = SS.getString("ArmorStat2", "");
+                    String Armor = prefs.getString("ArmorStat2", "");
                     Armor = Armor;
                     editor.putString("ArmorStat", Armor);
                     editor.commit();
-                    Integer Gem = SS.getInt("gemCount2", 0);
+                    Integer Gem = prefs.getInt("gemCount2", 0);
                     Gem = Gem;
                     editor.putInt("gemCount", Gem);
                     editor.commit();
-                    Integer Vial = SS.getInt("vialCount2", 0);
+                    Integer Vial = prefs.getInt("vialCount2", 0);
                     Vial = Vial;
                     editor.putInt("vialCount", Vial);
                     editor.commit();
-                    Integer assassinSneakSkillPt = SS.getInt("assassinSneakSkill2", 0);
+                    Integer assassinSneakSkillPt = prefs.getInt("assassinSneakSkill2", 0);
                     assassinSneakSkillPt = assassinSneakSkillPt;
                     editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                     editor.commit();
-                    Integer FlamiumSkillCount = SS.getInt("FlamiumSkill2", 0);
+                    Integer FlamiumSkillCount = prefs.getInt("FlamiumSkill2", 0);
                     FlamiumSkillCount = FlamiumSkillCount;
                     editor.putInt("FlamiumSkill", FlamiumSkillCount);
                     editor.commit();
-                    Integer WeaponSkillCount = SS.getInt("WeaponSkill2", 0);
+                    Integer WeaponSkillCount = prefs.getInt("WeaponSkill2", 0);
                     WeaponSkillCount = WeaponSkillCount;
                     // WeaponSkill is saved by the next commit, together with bearTrapCount.
                     editor.putInt("WeaponSkill", WeaponSkillCount);
-                    Integer bearTrap = SS.getInt("bearTrapCount2", 0);
+                    Integer bearTrap = prefs.getInt("bearTrapCount2", 0);
                     bearTrap = bearTrap;
                     editor.putInt("bearTrapCount", bearTrap);
                     editor.commit();

@@ -47,9 +47,9 @@ public class Page41 extends AppCompatActivity {
             @Override
             public void onClick(View view){
 
-                SharedPreferences SS = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = SS.edit();
-                int LastCheckpoint = SS.getInt("LastCheckpointCount", 0);
+                SharedPreferences prefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
                 // A count under 3, including 0 when no checkpoint was ever recorded, leaves the
                 // game unchanged and shows a toast.
                 if (LastCheckpoint < 3){
@@ -63,50 +63,50 @@ public class Page41 extends AppCompatActivity {
                 else if(LastCheckpoint >= 3){
                     // Every live stat is overwritten by its checkpoint copy, the key ending in
                     // "2". Missing copies restore 0 or "".
-                    Integer MoralCount = SS.getInt("moralCount2", 0);
+                    Integer MoralCount = prefs.getInt("moralCount2", 0);
                     MoralCount = MoralCount;
                     editor.putInt("moralCount", MoralCount);
                     editor.commit();
-                    Integer Hitpoints = SS.getInt("hitPointCount2", 0);
+                    Integer Hitpoints = prefs.getInt("hitPointCount2", 0);
                     Hitpoints = Hitpoints;
                     editor.putInt("hitPointCount", Hitpoints);
                     editor.commit();
-                    Integer Gold = SS.getInt("goldCount2", 0);
+                    Integer Gold = prefs.getInt("goldCount2", 0);
                     Gold = Gold;
                     editor.putInt("goldCount", Gold);
                     editor.commit();
                     // The editor is shared, so every commit writes all puts made so far.
                     editor.commit();
-                    String Weapon = SS.getString("WeaponStat2","");
+                    String Weapon = prefs.getString("WeaponStat2","");
                     Weapon = Weapon;
                     editor.putString("WeaponStat", Weapon);
                     editor.commit();
-                    String Armor = SS.getString("ArmorStat2","");
+                    String Armor = prefs.getString("ArmorStat2","");
                     Armor = Armor;
                     editor.putString("ArmorStat", Armor);
                     editor.commit();
-                    Integer Gem = SS.getInt("gemCount2", 0);
+                    Integer Gem = prefs.getInt("gemCount2", 0);
                     Gem = Gem;
                     editor.putInt("gemCount", Gem);
                     editor.commit();
-                    Integer Vial = SS.getInt("vialCount2", 0);
+                    Integer Vial = prefs.getInt("vialCount2", 0);
                     Vial = Vial;
                     editor.putInt("vialCount", Vial);
                     editor.commit();
-                    Integer assassinSneakSkillPt = SS.getInt("assassinSneakSkill2",0);
+                    Integer assassinSneakSkillPt = prefs.getInt("assassinSneakSkill2",0);
                     assassinSneakSkillPt = assassinSneakSkillPt;
                     editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                     editor.commit();
-                    Integer FlamiumSkillCount = SS.getInt("FlamiumSkill2",0);
+                    Integer FlamiumSkillCount = prefs.getInt("FlamiumSkill2",0);
                     FlamiumSkillCount = FlamiumSkillCount;
                     editor.putInt("FlamiumSkill", FlamiumSkillCount);
                     editor.commit();
-                    Integer WeaponSkillCount = SS.getInt("WeaponSkill2",0);
+                    Integer WeaponSkillCount = prefs.getInt("WeaponSkill2",0);
                     WeaponSkillCount = WeaponSkillCount;
                     // WeaponSkill is written by the commit after bearTrapCount, not by a commit of
                     // its own.
                     editor.putInt("WeaponSkill", WeaponSkillCount);
-                    Integer bearTrap = SS.getInt("bearTrapCount2",0);
+                    Integer bearTrap = prefs.getInt("bearTrapCount2",0);
                     bearTrap = bearTrap;
                     editor.putInt("bearTrapCount", bearTrap);
                     editor.commit();
@@ -135,9 +135,9 @@ public class Page41 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.lflc) {
             // Load from last checkpoint
-            SharedPreferences SS = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = SS.edit();
-            int LastCheckpoint = SS.getInt("LastCheckpointCount", 0);
+            SharedPreferences prefs = getSharedPreferences("MyCondition", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
             // Below 3 means there is no checkpoint to load, so only a toast is shown.
             if (LastCheckpoint < 3){
                 CharSequence text1 = "There is no last checkpoint";
@@ -147,48 +147,48 @@ public class Page41 extends AppCompatActivity {
             }
             else if(LastCheckpoint >= 3){
                 // Each value is copied from its "2" checkpoint key onto the live key.
-                Integer MoralCount = SS.getInt("moralCount2", 0);
+                Integer MoralCount = prefs.getInt("moralCount2", 0);
                 MoralCount = MoralCount;
                 editor.putInt("moralCount", MoralCount);
                 editor.commit();
-                Integer Hitpoints = SS.getInt("hitPointCount2", 0);
+                Integer Hitpoints = prefs.getInt("hitPointCount2", 0);
                 Hitpoints = Hitpoints;
                 editor.putInt("hitPointCount", Hitpoints);
                 editor.commit();
-                Integer Gold = SS.getInt("goldCount2", 0);
+                Integer Gold = prefs.getInt("goldCount2", 0);
                 Gold = Gold;
                 editor.putInt("goldCount", Gold);
                 editor.commit();
                 editor.commit();
-                String Weapon = SS.getString("WeaponStat2","");
+                String Weapon = prefs.getString("WeaponStat2","");
                 Weapon = Weapon;
                 editor.putString("WeaponStat", Weapon);
                 editor.commit();
-                String Armor = SS.getString("ArmorStat2","");
+                String Armor = prefs.getString("ArmorStat2","");
                 Armor = Armor;
                 editor.putString("ArmorStat", Armor);
                 editor.commit();
-                Integer Gem = SS.getInt("gemCount2", 0);
+                Integer Gem = prefs.getInt("gemCount2", 0);
                 Gem = Gem;
                 editor.putInt("gemCount", Gem);
                 editor.commit();
-                Integer Vial = SS.getInt("vialCount2", 0);
+                Integer Vial = prefs.getInt("vialCount2", 0);
                 Vial = Vial;
                 editor.putInt("vialCount", Vial);
                 editor.commit();
-                Integer assassinSneakSkillPt = SS.getInt("assassinSneakSkill2",0);
+                Integer assassinSneakSkillPt = prefs.getInt("assassinSneakSkill2",0);
                 assassinSneakSkillPt = assassinSneakSkillPt;
                 editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 editor.commit();
-                Integer FlamiumSkillCount = SS.getInt("FlamiumSkill2",0);
+                Integer FlamiumSkillCount = prefs.getInt("FlamiumSkill2",0);
                 FlamiumSkillCount = FlamiumSkillCount;
                 editor.putInt("FlamiumSkill", FlamiumSkillCount);
                 editor.commit();
-                Integer WeaponSkillCount = SS.getInt("WeaponSkill2",0);
+                Integer WeaponSkillCount = prefs.getInt("WeaponSkill2",0);
                 WeaponSkillCount = WeaponSkillCount;
                 // This put is saved by the commit that follows bearTrapCount.
                 editor.putInt("WeaponSkill", WeaponSkillCount);
-                Integer bearTrap = SS.getInt("bearTrapCount2",0);
+                Integer bearTrap = prefs.getInt("bearTrapCount2",0);
                 bearTrap = bearTrap;
                 editor.putInt("bearTrapCount", bearTrap);
                 editor.commit();

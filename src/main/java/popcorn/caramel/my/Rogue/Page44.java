@@ -46,8 +46,8 @@ public class Page44 extends AppCompatActivity {
                 // shamanHutCount is read when the button is tapped, not at creation, so the latest
                 // stored value picks the route. A value of 3 or more goes to Page67, anything less
                 // to Page70.
-                SharedPreferences myz = getSharedPreferences("MyCondition", MODE_PRIVATE);
-                Integer Shaman = myz.getInt("shamanHutCount", 0);
+                SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+                Integer Shaman = prefs.getInt("shamanHutCount", 0);
 
                 if (Shaman >= 3) {
                     Intent nextPage = new Intent(Page44.this, Page67.class);
@@ -77,8 +77,8 @@ public class Page44 extends AppCompatActivity {
 
         choice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SharedPreferences myz = getSharedPreferences("MyCondition", MODE_PRIVATE);
-                Integer Chief = myz.getInt("chiefHutCount", 0);
+                SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+                Integer Chief = prefs.getInt("chiefHutCount", 0);
 
                 // A chiefHutCount of 3 or more leads to Page54. A lower value, or a missing key,
                 // leads to Page65.
@@ -151,10 +151,10 @@ public class Page44 extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.lflc) {
 
-            SharedPreferences myz = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor e = myz.edit();
+            SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor e = prefs.edit();
 
-            int LastCheckpoint = myz.getInt("LastCheckpointCount", 0);
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
 
             // A value below 3 means no checkpoint has been saved. Nothing is restored and the page
             // stays open.
@@ -162,60 +162,60 @@ public class Page44 extends AppCompatActivity {
                 Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
             } else if (LastCheckpoint >= 3) {
                 // Restore the values saved at the last checkpoint (keys ending in "2")
-                Integer MoralCount2 = (myz.getInt("moralCount2", 0));
+                Integer MoralCount2 = (prefs.getInt("moralCount2", 0));
                 // Each live key is overwritten from its "2" copy. Weapon and armor restore as ""
                 // if they were never saved.
                 Integer MoralCount = MoralCount2;
                 e.putInt("moralCount", MoralCount);
                 e.commit();
 
-                Integer Hitpoints2 = (myz.getInt("hitPointCount2", 0));
+                Integer Hitpoints2 = (prefs.getInt("hitPointCount2", 0));
                 Integer Hitpoints = Hitpoints2;
                 e.putInt("hitPointCount", Hitpoints);
                 e.commit();
 
-                Integer Gold2 = (myz.getInt("goldCount2", 0));
+                Integer Gold2 = (prefs.getInt("goldCount2", 0));
                 Integer Gold = Gold2;
                 e.putInt("goldCount", Gold);
                 e.commit();
                 e.commit();
 
-                String WeaponStatx = (myz.getString("WeaponStat2", ""));
+                String WeaponStatx = (prefs.getString("WeaponStat2", ""));
                 String Weapon = WeaponStatx;
                 e.putString("WeaponStat", Weapon);
                 e.commit();
-                String ArmorStatx = (myz.getString("ArmorStat2", ""));
+                String ArmorStatx = (prefs.getString("ArmorStat2", ""));
                 String Armor = ArmorStatx;
                 e.putString("ArmorStat", Armor);
                 e.commit();
 
-                Integer Gem2 = (myz.getInt("gemCount2", 0));
+                Integer Gem2 = (prefs.getInt("gemCount2", 0));
                 Integer Gem = Gem2;
                 e.putInt("gemCount", Gem);
                 e.commit();
 
-                Integer Vial2 = (myz.getInt("vialCount2", 0));
+                Integer Vial2 = (prefs.getInt("vialCount2", 0));
                 Integer Vial = Vial2;
                 e.putInt("vialCount", Vial);
                 e.commit();
 
-                Integer assassinSneakSkillPt2 = myz.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                 Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                 e.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 e.commit();
 
-                Integer FlamiumSkillCount2 = myz.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                 Integer FlamiumSkillCount = FlamiumSkillCount2;
                 e.putInt("FlamiumSkill", FlamiumSkillCount);
                 e.commit();
 
-                Integer WeaponSkillCount2 = myz.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                 Integer WeaponSkillCount = WeaponSkillCount2;
                 // This value is written by the commit after bearTrapCount, which uses the same
                 // editor.
                 e.putInt("WeaponSkill", WeaponSkillCount);
 
-                Integer bearTrap2 = myz.getInt("bearTrapCount2", 0);
+                Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                 Integer bearTrap = bearTrap2;
                 e.putInt("bearTrapCount", bearTrap);
                 e.commit();

@@ -41,75 +41,75 @@ public class Page94 extends AppCompatActivity {
         restartFromLastCheckpoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-                SharedPreferences.Editor editor = spf.edit();
+                SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 // The restore exists only when LastCheckpointCount is at least 3. An unset count
                 // reads as 0 and shows the toast instead. Each live key is overwritten by the key
                 // of the same name plus "2". A snapshot key that was never saved restores 0, or an
                 // empty string for weapon and armor.
-                int LastCheckpoint = spf.getInt("LastCheckpointCount", 0);
+                int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
                 //restartFromPage74
 
                 if (LastCheckpoint < 3) {
                     Toast.makeText(Page94.this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
                 } else if (LastCheckpoint >= 3) {
 
-                    Integer MoralCount2 = spf.getInt("moralCount2", 0);
+                    Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                     Integer MoralCount = MoralCount2;
                     editor.putInt("moralCount", MoralCount);
                     editor.commit();
 
-                    Integer Hitpoints2 = spf.getInt("hitPointCount2", 0);
+                    Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                     Integer Hitpoints = Hitpoints2;
                     editor.putInt("hitPointCount", Hitpoints);
                     editor.commit();
 
-                    Integer Gold2 = spf.getInt("goldCount2", 0);
+                    Integer Gold2 = prefs.getInt("goldCount2", 0);
                     Integer Gold = Gold2;
                     editor.putInt("goldCount", Gold);
                     editor.commit();
 
                     editor.commit();
                     String Weapon;
-                    String WeaponStatx = spf.getString("WeaponStat2", "");
+                    String WeaponStatx = prefs.getString("WeaponStat2", "");
                     Weapon = WeaponStatx;
                     editor.putString("WeaponStat", Weapon);
                     editor.commit();
 
                     String Armor;
-                    String ArmorStatx = spf.getString("ArmorStat2", "");
+                    String ArmorStatx = prefs.getString("ArmorStat2", "");
                     Armor = ArmorStatx;
                     editor.putString("ArmorStat", Armor);
                     editor.commit();
 
-                    Integer Gem2 = spf.getInt("gemCount2", 0);
+                    Integer Gem2 = prefs.getInt("gemCount2", 0);
                     Integer Gem = Gem2;
                     editor.putInt("gemCount", Gem);
                     editor.commit();
 
-                    Integer Vial2 = spf.getInt("vialCount2", 0);
+                    Integer Vial2 = prefs.getInt("vialCount2", 0);
                     Integer Vial = Vial2;
                     editor.putInt("vialCount", Vial);
                     editor.commit();
 
-                    Integer assassinSneakSkillPt2 = spf.getInt("assassinSneakSkill2", 0);
+                    Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                     Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                     editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                     editor.commit();
 
-                    Integer FlamiumSkillCount2 = spf.getInt("FlamiumSkill2", 0);
+                    Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                     Integer FlamiumSkillCount = FlamiumSkillCount2;
                     editor.putInt("FlamiumSkill", FlamiumSkillCount);
                     editor.commit();
 
-                    Integer WeaponSkillCount2 = spf.getInt("WeaponSkill2", 0);
+                    Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                     Integer WeaponSkillCount = WeaponSkillCount2;
                     // This put has no commit of its own. The commit after bearTrapCount writes it,
                     // because both go through the same editor. Removing or moving that later
                     // commit would drop the WeaponSkill restore.
                     editor.putInt("WeaponSkill", WeaponSkillCount);
 
-                    Integer bearTrap2 = spf.getInt("bearTrapCount2", 0);
+                    Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                     Integer bearTrap = bearTrap2;
                     editor.putInt("bearTrapCount", bearTrap);
                     editor.commit();
@@ -144,68 +144,68 @@ public class Page94 extends AppCompatActivity {
             if (item.getItemId() == R.id.lflc) {
                 // This is the same restore as the p34 button. A key added to or dropped from the
                 // restore has to change here, in the button, and in the menu of every page.
-                SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-                SharedPreferences.Editor editor = spf.edit();
-                int LastCheckpoint = spf.getInt("LastCheckpointCount", 0);
+                SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
                 //restartFromPage74
 
                 if (LastCheckpoint < 3) {
                     Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
                 } else if (LastCheckpoint >= 3) {
 
-                    Integer MoralCount2 = spf.getInt("moralCount2", 0);
+                    Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                     Integer MoralCount = MoralCount2;
                     editor.putInt("moralCount", MoralCount);
                     editor.commit();
 
-                    Integer Hitpoints2 = spf.getInt("hitPointCount2", 0);
+                    Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                     Integer Hitpoints = Hitpoints2;
                     editor.putInt("hitPointCount", Hitpoints);
                     editor.commit();
 
-                    Integer Gold2 = spf.getInt("goldCount2", 0);
+                    Integer Gold2 = prefs.getInt("goldCount2", 0);
                     Integer Gold = Gold2;
                     editor.putInt("goldCount", Gold);
                     editor.commit();
 
                     editor.commit();
                     String Weapon;
-                    String WeaponStatx = spf.getString("WeaponStat2", "");
+                    String WeaponStatx = prefs.getString("WeaponStat2", "");
                     Weapon = WeaponStatx;
                     editor.putString("WeaponStat", Weapon);
                     editor.commit();
 
                     String Armor;
-                    String ArmorStatx = spf.getString("ArmorStat2", "");
+                    String ArmorStatx = prefs.getString("ArmorStat2", "");
                     Armor = ArmorStatx;
                     editor.putString("ArmorStat", Armor);
                     editor.commit();
 
-                    Integer Gem2 = spf.getInt("gemCount2", 0);
+                    Integer Gem2 = prefs.getInt("gemCount2", 0);
                     Integer Gem = Gem2;
                     editor.putInt("gemCount", Gem);
                     editor.commit();
 
-                    Integer Vial2 = spf.getInt("vialCount2", 0);
+                    Integer Vial2 = prefs.getInt("vialCount2", 0);
                     Integer Vial = Vial2;
                     editor.putInt("vialCount", Vial);
                     editor.commit();
 
-                    Integer assassinSneakSkillPt2 = spf.getInt("assassinSneakSkill2", 0);
+                    Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                     Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                     editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                     editor.commit();
 
-                    Integer FlamiumSkillCount2 = spf.getInt("FlamiumSkill2", 0);
+                    Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                     Integer FlamiumSkillCount = FlamiumSkillCount2;
                     editor.putInt("FlamiumSkill", FlamiumSkillCount);
                     editor.commit();
 
-                    Integer WeaponSkillCount2 = spf.getInt("WeaponSkill2", 0);
+                    Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                     Integer WeaponSkillCount = WeaponSkillCount2;
                     editor.putInt("WeaponSkill", WeaponSkillCount);
 
-                    Integer bearTrap2 = spf.getInt("bearTrapCount2", 0);
+                    Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                     Integer bearTrap = bearTrap2;
                     editor.putInt("bearTrapCount", bearTrap);
                     editor.commit();

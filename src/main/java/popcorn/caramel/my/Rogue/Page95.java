@@ -27,18 +27,18 @@ public class Page95 extends AppCompatActivity {
 
         // The increment runs when the page is opened, so every visit adds another point, but a
         // recreation does not. Example: moralCount 2 becomes 3, and an unset count becomes 1.
-        SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-        SharedPreferences.Editor editor = spf.edit();
+        SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         if (savedInstanceState == null) {
             Integer MoralCount;
-            MoralCount = spf.getInt("moralCount", 0);
+            MoralCount = prefs.getInt("moralCount", 0);
             editor.putInt("moralCount", MoralCount + 1);
             editor.commit();
         }
 
         Button choice = findViewById(R.id.p33);
         Integer FlamiumSkillCount;
-        FlamiumSkillCount = spf.getInt("FlamiumSkill", 0);
+        FlamiumSkillCount = prefs.getInt("FlamiumSkill", 0);
 
         // The p33 exit to Page96 needs FlamiumSkill of 1 or more. An unset skill reads as 0 and
         // leaves the button disabled, so its listener never receives a click.
@@ -64,7 +64,7 @@ public class Page95 extends AppCompatActivity {
         choice = findViewById(R.id.p34);
         Integer WeaponSkillCount;
         // The p34 exit to Page97 needs WeaponSkill of at least 1, with the same default of 0.
-        WeaponSkillCount = spf.getInt("WeaponSkill", 0);
+        WeaponSkillCount = prefs.getInt("WeaponSkill", 0);
 
         if (WeaponSkillCount < 1) {
 
@@ -111,68 +111,68 @@ public class Page95 extends AppCompatActivity {
         // This is the checkpoint restore shared with Page94. WeaponSkill is written by the commit
         // that follows bearTrapCount.
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor editor = spf.edit();
-            int LastCheckpoint = spf.getInt("LastCheckpointCount", 0);
+            SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
             //restartFromPage74
 
             if (LastCheckpoint < 3) {
                 Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
             } else if (LastCheckpoint >= 3) {
 
-                Integer MoralCount2 = spf.getInt("moralCount2", 0);
+                Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                 Integer MoralCount = MoralCount2;
                 editor.putInt("moralCount", MoralCount);
                 editor.commit();
 
-                Integer Hitpoints2 = spf.getInt("hitPointCount2", 0);
+                Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                 Integer Hitpoints = Hitpoints2;
                 editor.putInt("hitPointCount", Hitpoints);
                 editor.commit();
 
-                Integer Gold2 = spf.getInt("goldCount2", 0);
+                Integer Gold2 = prefs.getInt("goldCount2", 0);
                 Integer Gold = Gold2;
                 editor.putInt("goldCount", Gold);
                 editor.commit();
 
                 editor.commit();
                 String Weapon;
-                String WeaponStatx = spf.getString("WeaponStat2", "");
+                String WeaponStatx = prefs.getString("WeaponStat2", "");
                 Weapon = WeaponStatx;
                 editor.putString("WeaponStat", Weapon);
                 editor.commit();
 
                 String Armor;
-                String ArmorStatx = spf.getString("ArmorStat2", "");
+                String ArmorStatx = prefs.getString("ArmorStat2", "");
                 Armor = ArmorStatx;
                 editor.putString("ArmorStat", Armor);
                 editor.commit();
 
-                Integer Gem2 = spf.getInt("gemCount2", 0);
+                Integer Gem2 = prefs.getInt("gemCount2", 0);
                 Integer Gem = Gem2;
                 editor.putInt("gemCount", Gem);
                 editor.commit();
 
-                Integer Vial2 = spf.getInt("vialCount2", 0);
+                Integer Vial2 = prefs.getInt("vialCount2", 0);
                 Integer Vial = Vial2;
                 editor.putInt("vialCount", Vial);
                 editor.commit();
 
-                Integer assassinSneakSkillPt2 = spf.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                 Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                 editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 editor.commit();
 
-                Integer FlamiumSkillCount2 = spf.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                 Integer FlamiumSkillCount = FlamiumSkillCount2;
                 editor.putInt("FlamiumSkill", FlamiumSkillCount);
                 editor.commit();
 
-                Integer WeaponSkillCount2 = spf.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                 Integer WeaponSkillCount = WeaponSkillCount2;
                 editor.putInt("WeaponSkill", WeaponSkillCount);
 
-                Integer bearTrap2 = spf.getInt("bearTrapCount2", 0);
+                Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                 Integer bearTrap = bearTrap2;
                 editor.putInt("bearTrapCount", bearTrap);
                 editor.commit();

@@ -28,11 +28,11 @@ public class Page97 extends AppCompatActivity {
         // Adds 5 gold when the page is opened, so each visit pays, but a recreation does not.
         // Example: goldCount 20 becomes 25, and an unset count becomes 5. Past Integer.MAX_VALUE the
         // int sum wraps to a negative value.
-        SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-        SharedPreferences.Editor editor = spf.edit();
+        SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         if (savedInstanceState == null) {
             Integer Gold;
-            Gold = spf.getInt("goldCount", 0);
+            Gold = prefs.getInt("goldCount", 0);
             editor.putInt("goldCount", Gold + 5);
             editor.commit();
         }
@@ -66,70 +66,70 @@ public class Page97 extends AppCompatActivity {
         // the toast. Otherwise it copies each key ending in "2" onto its live key and opens
         // Page74.
         if (item.getItemId() == R.id.lflc) {
-            SharedPreferences spf = getSharedPreferences("MyCondition", MODE_PRIVATE);
-            SharedPreferences.Editor editor = spf.edit();
-            int LastCheckpoint = spf.getInt("LastCheckpointCount", 0);
+            SharedPreferences prefs = getSharedPreferences("MyCondition", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            int LastCheckpoint = prefs.getInt("LastCheckpointCount", 0);
             //restartFromPage74
 
             if (LastCheckpoint < 3) {
                 Toast.makeText(this, "There is no last checkpoint", Toast.LENGTH_LONG).show();
             } else if (LastCheckpoint >= 3) {
 
-                Integer MoralCount2 = spf.getInt("moralCount2", 0);
+                Integer MoralCount2 = prefs.getInt("moralCount2", 0);
                 Integer MoralCount = MoralCount2;
                 editor.putInt("moralCount", MoralCount);
                 editor.commit();
 
-                Integer Hitpoints2 = spf.getInt("hitPointCount2", 0);
+                Integer Hitpoints2 = prefs.getInt("hitPointCount2", 0);
                 Integer Hitpoints = Hitpoints2;
                 editor.putInt("hitPointCount", Hitpoints);
                 editor.commit();
 
-                Integer Gold2 = spf.getInt("goldCount2", 0);
+                Integer Gold2 = prefs.getInt("goldCount2", 0);
                 Integer Gold = Gold2;
                 editor.putInt("goldCount", Gold);
                 editor.commit();
 
                 editor.commit();
                 String Weapon;
-                String WeaponStatx = spf.getString("WeaponStat2", "");
+                String WeaponStatx = prefs.getString("WeaponStat2", "");
                 Weapon = WeaponStatx;
                 editor.putString("WeaponStat", Weapon);
                 editor.commit();
 
                 String Armor;
-                String ArmorStatx = spf.getString("ArmorStat2", "");
+                String ArmorStatx = prefs.getString("ArmorStat2", "");
                 Armor = ArmorStatx;
                 editor.putString("ArmorStat", Armor);
                 editor.commit();
 
-                Integer Gem2 = spf.getInt("gemCount2", 0);
+                Integer Gem2 = prefs.getInt("gemCount2", 0);
                 Integer Gem = Gem2;
                 editor.putInt("gemCount", Gem);
                 editor.commit();
 
-                Integer Vial2 = spf.getInt("vialCount2", 0);
+                Integer Vial2 = prefs.getInt("vialCount2", 0);
                 Integer Vial = Vial2;
                 editor.putInt("vialCount", Vial);
                 editor.commit();
 
-                Integer assassinSneakSkillPt2 = spf.getInt("assassinSneakSkill2", 0);
+                Integer assassinSneakSkillPt2 = prefs.getInt("assassinSneakSkill2", 0);
                 Integer assassinSneakSkillPt = assassinSneakSkillPt2;
                 editor.putInt("assassinSneakSkill", assassinSneakSkillPt);
                 editor.commit();
 
-                Integer FlamiumSkillCount2 = spf.getInt("FlamiumSkill2", 0);
+                Integer FlamiumSkillCount2 = prefs.getInt("FlamiumSkill2", 0);
                 Integer FlamiumSkillCount = FlamiumSkillCount2;
                 editor.putInt("FlamiumSkill", FlamiumSkillCount);
                 editor.commit();
 
-                Integer WeaponSkillCount2 = spf.getInt("WeaponSkill2", 0);
+                Integer WeaponSkillCount2 = prefs.getInt("WeaponSkill2", 0);
                 Integer WeaponSkillCount = WeaponSkillCount2;
                 // This put is written by the commit after bearTrapCount, since both use the same
                 // editor.
                 editor.putInt("WeaponSkill", WeaponSkillCount);
 
-                Integer bearTrap2 = spf.getInt("bearTrapCount2", 0);
+                Integer bearTrap2 = prefs.getInt("bearTrapCount2", 0);
                 Integer bearTrap = bearTrap2;
                 editor.putInt("bearTrapCount", bearTrap);
                 editor.commit();
